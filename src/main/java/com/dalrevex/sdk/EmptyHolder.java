@@ -1,0 +1,5 @@
+package com.dalrevex.sdk;
+
+public class EmptyHolder {
+
+}

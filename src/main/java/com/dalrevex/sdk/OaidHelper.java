@@ -1,0 +1,180 @@
+package com.dalrevex.sdk;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.dalrevex.sdk.util.FileUtil;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+public class OaidHelper {
+    private String certFileName;
+    private StatusCallback callback;
+    private String libraryName;
+    ApiVersionType sdkType = ApiVersionType.TYPE_1_0_25;
+    private InvocationHandler oaidHandler = new InvocationHandler() {
+        @Override
+        public Object invoke(Object o, Method method, Object[] objects) {
+            UnionLog.logDebug("msa回调成功" + OaidHelper.this.libraryName);
+            try {
+                Object idSupplier = null;
+                // Newer SDK versions pass the supplier as the first argument
+                if (OaidHelper.this.sdkType == ApiVersionType.TYPE_1_0_26) {
+                    idSupplier = objects[0];
+                } else {
+                    idSupplier = objects[1];
+                }
+                String oaid = (String) idSupplier.getClass().getMethod("getOAID").invoke(idSupplier);
+                boolean isLimit = false;
+                try {
+                    Method getIsLimitMethod = idSupplier.getClass().getMethod("isLimited");
+                    isLimit = ((Boolean) getIsLimitMethod.invoke(idSupplier)).booleanValue();
+                } catch (Exception e) {
+                }
+                OaidHelper.this.postResult(oaid, isLimit);
+                UnionLog.logDebug("获取oaid:" + oaid);
+            } catch (Exception e2) {
+                OaidHelper.this.notifyResult("");
+            }
+            return null;
+        }
+    };
+
+    public OaidHelper(String certFileName, String libName) {
+        this.certFileName = certFileName;
+        this.libraryName = libName;
+    }
+
+    public void start(Context context, StatusCallback callback) {
+        this.callback = callback;
+        UnionLog.logDebug("start MSA!!");
+        if (context == null) {
+            UnionLog.logDebug("context is null! app may be destroyed");
+            notifyResult("");
+            return;
+        }
+        boolean isEmui = !TextUtils.isEmpty(this.libraryName);
+        if (isEmui) {
+            boolean isLegalEmui = Build.VERSION.SDK_INT >= 29;
+            if (isLegalEmui) {
+                try {
+                    System.loadLibrary(this.libraryName);
+                } catch (Exception e3) {
+                    UnionLog.logError("OaidLibrary字段异常，请检测");
+                    notifyResult("");
+                    return;
+                }
+            } else {
+                UnionLog.logError("is not emui and android int < 29");
+                notifyResult("");
+                return;
+            }
+        }
+        // Older SDK versions ship the listener interface under a different package
+        Class<?> IdSupplierListener = null;
+        try {
+            IdSupplierListener = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
+        } catch (Exception e4) {
+            try {
+                IdSupplierListener = Class.forName("com.bun.supplier.IIdentifierListener");
+                this.sdkType = ApiVersionType.TYPE_1_0_0;
+            } catch (ClassNotFoundException exception) {
+                exception.printStackTrace();
+                UnionLog.logError(exception.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
+            }
+        }
+        Class<?> MdidSdk = null;
+        try {
+            MdidSdk = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
+        } catch (ClassNotFoundException classNotFoundException) {
+            classNotFoundException.printStackTrace();
+            UnionLog.logError(classNotFoundException.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
+            notifyResult("");
+            return;
+        }
+        try {
+            Method InitCertMethod = MdidSdk.getMethod("InitCert", Context.class, String.class);
+            if (InitCertMethod != null) {
+                InitCertMethod.invoke(null, context, FileUtil.getKeyFromAssets(context, this.certFileName));
+                this.sdkType = ApiVersionType.TYPE_1_0_26;
+            }
+        } catch (NoSuchMethodException e5) {
+        } catch (IllegalAccessException e) {
+            UnionLog.logError(e.getMessage() + " oaid读取证书失败");
+        } catch (InvocationTargetException e2) {
+            UnionLog.logError(e2.getMessage() + " oaid读取证书失败");
+        }
+        if (IdSupplierListener != null) {
+            try {
+                Object proxy = Proxy.newProxyInstance(IdSupplierListener.getClassLoader(), new Class[]{IdSupplierListener}, this.oaidHandler);
+                int errorCode = 0;
+                long startTime = System.currentTimeMillis();
+                try {
+                    Method method = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, IdSupplierListener);
+                    Object ret = method.invoke(null, context, true, proxy);
+                    errorCode = ((Integer) ret).intValue();
+                } catch (Exception e7) {
+                    Method method2 = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, IdSupplierListener);
+                    Object ret2 = method2.invoke(null, context, true, true, true, true, proxy);
+                    errorCode = ((Integer) ret2).intValue();
+                }
+                long useTime = System.currentTimeMillis() - startTime;
+                if (errorCode == 1008612) {
+                    UnionLog.logDebug("不支持的设备");
+                    notifyResult("");
+                } else if (errorCode == 1008613) {
+                    UnionLog.logDebug("加载配置文件出错");
+                    notifyResult("");
+                } else if (errorCode == 1008611) {
+                    UnionLog.logDebug("不支持的设备厂商");
+                    notifyResult("");
+                } else if (errorCode == 1008615) {
+                    UnionLog.logDebug("反射调用出错");
+                    notifyResult("");
+                } else if (errorCode == 1008616) {
+                    UnionLog.logDebug("oaid证书异常");
+                    notifyResult("");
+                } else if (errorCode == 1008614) {
+                    UnionLog.logDebug("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
+                } else if (errorCode == 1008610) {
+                    UnionLog.logDebug("oaid INIT_INFO_RESULT_OK");
+                    notifyResult("");
+                } else {
+                    UnionLog.logDebug("unknown code of msa init:" + errorCode);
+                    notifyResult("");
+                }
+                UnionLog.logDebug("consume time:" + useTime + "ms");
+                UnionLog.logDebug("return value: " + errorCode);
+            } catch (Throwable e) {
+                UnionLog.logError(e.getMessage());
+                e.printStackTrace();
+                notifyResult("");
+            }
+        } else {
+            notifyResult("");
+        }
+    }
+
+    private void notifyResult(String oaid) {
+        if (this.callback != null) {
+            this.callback.onStatus(oaid, false);
+        }
+    }
+
+    private void postResult(final String oaid, final boolean limited) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (OaidHelper.this.callback != null) {
+                    OaidHelper.this.callback.onStatus(oaid, limited);
+                }
+            }
+        });
+    }
+}

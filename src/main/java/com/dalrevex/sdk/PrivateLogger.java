@@ -1,0 +1,88 @@
+package com.dalrevex.sdk;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Log类
+ */
+class PrivateLogger implements Logger2 {
+
+    /**
+     * Also serves as the preference key for the persisted on/off switch.
+     */
+    private static String tag = "XJ_SDK_LOG_PRIVATE";
+    /**
+     * Static, so every PrivateLogger shares one switch. It is off until loadLogSwitch or
+     * toggleLogSwitch sets it.
+     */
+    public static boolean enabled = false;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public void logDebug(String info) {
+        // Debug output goes through logUnion, so it appears at debug level under tag + "_UNION".
+        logUnion(tag, info);
+    }
+
+    @Override
+    public void logVerbose(String info) {
+        logDebug(info);
+    }
+
+    public void logDebug(String tag2, String info) {
+        if (!isEnabled())
+            return;
+
+        String parentClassSimpleName = "[" + tag2 + "]";
+        Log.i(tag, parentClassSimpleName + ":" + info);
+    }
+
+    @Override
+    public void logError(String info) {
+        logError(info, "");
+    }
+
+    public void logError(String tag2, String info) {
+        if (!isEnabled())
+            return;
+
+        String parentClassSimpleName = "[" + tag2 + "]";
+        Log.e(tag, parentClassSimpleName + ":" + info);
+    }
+
+    @Override
+    public void logUnion(String tag2, String info) {
+        if (!isEnabled())
+            return;
+        tag2 = "[" + tag2 + "]";
+        Log.d(tag + "_UNION", tag2 + ":" + info);
+    }
+
+
+    @Override
+    public void loadLogSwitch(Context context) {
+        // A switch that was never saved reads as off.
+        PrivateLogger.enabled = PrefsStore.getInstance(context).getBoolean(tag, false);
+    }
+
+    @Override
+    public void toggleLogSwitch(Context context) {
+        // The switch is flipped in memory and then saved, so the next loadLogSwitch restores the
+        // same state.
+        PrivateLogger.enabled = !PrivateLogger.enabled;
+        PrefsStore.getInstance(context).putBoolean(tag, PrivateLogger.enabled);
+        // This is written whatever the switch is, so the change shows even when logging is now
+        // off.
+        Log.d("XJLog", PrivateLogger.enabled ? "日志开启" : "日志关闭！");
+    }
+
+    @Override
+    public void logInfo(String info) {
+        logDebug(info, "");
+    }
+
+}

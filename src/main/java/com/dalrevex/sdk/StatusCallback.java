@@ -1,0 +1,6 @@
+package com.dalrevex.sdk;
+
+public interface StatusCallback {
+    void onStatus(String code,boolean isKick);
+
+}
