@@ -58,7 +58,7 @@ public class AuthFlow {
      */
     private void reportDeviceInfo() {
         //初始化GUID
-        String guid = GuidManager.getGuid(activity);
+        String guid = GuidManager.getGuidStr(activity);
         // This holds the raw stored value only until the finally block below replaces it.
         AppConfig.message = guid;
         String guidStr = "";
@@ -292,7 +292,7 @@ public class AuthFlow {
             SdkManager.getInstance().initToolbarManager(activity);
         } else {
             // isFirst defaults to true and is not written in this method.
-            Boolean isFirst = SpHelper.getInstance(activity).getBoolean("isFirst", true);
+            Boolean isFirst = ChannelPrefs.getInstance(activity).getBoolean("isFirst", true);
             if ("100".equals(AppConfig.licensingAgreementStatus) && isFirst) {
                 PrivacyPolicyDialog privacyPolicyDialog = new PrivacyPolicyDialog(activity, new Privacy2DialogCallBack() {
                     @Override
@@ -301,7 +301,7 @@ public class AuthFlow {
                         authorizeChannel();
                     }
                 });
-                privacyPolicyDialog.show();
+                privacyPolicyDialog.showDialog();
             } else {
                 authorizeChannel();
             }

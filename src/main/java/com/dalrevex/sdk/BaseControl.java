@@ -29,6 +29,8 @@ public abstract class BaseControl<T> {
         this.callBack = callBack;
     }
 
+    public abstract void execute();
+
     /**
      * Does nothing when no task exists or the task has already finished.
      */

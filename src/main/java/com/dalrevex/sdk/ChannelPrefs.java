@@ -68,4 +68,12 @@ public class ChannelPrefs {
         return preferences.getBoolean("isSendDeviceInfo",true);
     }
 
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        editor.putBoolean(key, value).commit();
+    }
+
 }

@@ -16,7 +16,7 @@ public class ConfigTask extends BaseControl<UnionBaseRequest>{
     public void execute() {
         this.cancel();
         task = new RequestTask(context,new ConfigCallback(),requestTag);
-        if (DeviceUtil.shouldUseParallel()){
+        if (DeviceUtil.isParallelSupported()){
             task.executeOnExecutor(ThreadPoolHolder.getInstance());
         }else {
             task.execute();

@@ -304,7 +304,7 @@ public class DjChannelSdk extends BaseSdk {
                 // callback.
                 requestTokenCheck(user);
 
-                LogManager.initAll(activity);
+                LogManager.init(activity);
             }
 
             @Override

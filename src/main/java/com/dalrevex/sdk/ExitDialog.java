@@ -76,8 +76,8 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener,
     }
 
     public void openDownloadPage() {
-        // Opens SdkConstants.baseUrl with a VIEW intent.
-        Uri uri = Uri.parse(SdkConstants.baseUrl);
+        // Opens the download address the config sent (sdkVersionUrl) with a VIEW intent.
+        Uri uri = Uri.parse(AppConfig.sdkVersionUrl);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(uri);

@@ -20,7 +20,7 @@ public class GameDeviceTask extends BaseControl<GameDeviceRequest> {
         cancel();
         task = new RequestTask(context, new GameDeviceCallback());
         // Runs on the shared pool where supported, otherwise on the default AsyncTask executor.
-        if (DeviceUtil.isExecutorSupported()) {
+        if (DeviceUtil.isParallelSupported()) {
             task.executeOnExecutor(ThreadPoolHolder.getInstance());
         } else {
             task.execute();

@@ -65,7 +65,7 @@ public class OaidHelper {
             if (isLegalEmui) {
                 try {
                     System.loadLibrary(this.libraryName);
-                } catch (Exception e3) {
+                } catch (Throwable e3) {
                     UnionLog.logError("OaidLibrary字段异常，请检测");
                     notifyResult("");
                     return;

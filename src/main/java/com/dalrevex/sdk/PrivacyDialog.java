@@ -22,7 +22,7 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener{
     private WebView webView;
     private TextView disagreeText;
     private TextView agreeText;
-    private SpHelper prefs;
+    private ChannelPrefs prefs;
     protected ImageView backButton;
     private View buttonLayout;
     private View confirmButton;
@@ -41,12 +41,12 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener{
         confirmButton.setVisibility(View.VISIBLE);
     }
     private void initViews(){
-        webView = (WebView) ResourceHelper.getInstance(context).findViewByName(view, "webView");
-        disagreeText = (TextView) ResourceHelper.getInstance(context).findViewByName(view, "first_agreement_no");
-        agreeText = (TextView) ResourceHelper.getInstance(context).findViewByName(view, "first_agreement_yes");
-        backButton = (ImageView) ResourceHelper.getInstance(context).findViewByName(view, "iv_back");
-        buttonLayout =  ResourceHelper.getInstance(context).findViewByName(view, "ll_button");
-        confirmButton =  ResourceHelper.getInstance(context).findViewByName(view, "tv_sure");
+        webView = (WebView) ViewInjector.getInstance(context).findViewByName(view, "webView");
+        disagreeText = (TextView) ViewInjector.getInstance(context).findViewByName(view, "first_agreement_no");
+        agreeText = (TextView) ViewInjector.getInstance(context).findViewByName(view, "first_agreement_yes");
+        backButton = (ImageView) ViewInjector.getInstance(context).findViewByName(view, "iv_back");
+        buttonLayout =  ViewInjector.getInstance(context).findViewByName(view, "ll_button");
+        confirmButton =  ViewInjector.getInstance(context).findViewByName(view, "tv_sure");
 
         setCancelable(false);
         initWebView();
@@ -128,8 +128,8 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        view = ResourceHelper.getInstance(context).inflateLayout("dialog_xj_privacy");
-        prefs = SpHelper.getInstance(context);
+        view = ViewInjector.getInstance(context).inflateLayout("dialog_xj_privacy");
+        prefs = ChannelPrefs.getInstance(context);
         initViews();
         return view;
     }

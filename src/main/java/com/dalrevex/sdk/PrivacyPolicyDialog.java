@@ -21,7 +21,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
     private WebView webView;
     private TextView disagreeText;
     private TextView agreeText;
-    private SpHelper prefs;
+    private ChannelPrefs prefs;
     protected ImageView backButton;
     private View buttonLayout;
     private View confirmButton;
@@ -31,7 +31,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
     public PrivacyPolicyDialog(Context context,Privacy2DialogCallBack callback) {
         super(context);
         setCancelable(true);
-        this.url = AppConfig.privacyUrl;
+        this.url = AppConfig.licensingAgreementStatusUrl;
         this.callback = callback;
     }
 
@@ -41,12 +41,12 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
     }
 
     private void initViews() {
-        webView = (WebView) ResourceHelper.getInstance(context).findViewByName(view, "webView");
-        disagreeText = (TextView) ResourceHelper.getInstance(context).findViewByName(view, "first_agreement_no");
-        agreeText = (TextView) ResourceHelper.getInstance(context).findViewByName(view, "first_agreement_yes");
-        backButton = (ImageView) ResourceHelper.getInstance(context).findViewByName(view, "iv_back");
-        buttonLayout =  ResourceHelper.getInstance(context).findViewByName(view, "ll_button");
-        confirmButton =  ResourceHelper.getInstance(context).findViewByName(view, "tv_sure");
+        webView = (WebView) ViewInjector.getInstance(context).findViewByName(view, "webView");
+        disagreeText = (TextView) ViewInjector.getInstance(context).findViewByName(view, "first_agreement_no");
+        agreeText = (TextView) ViewInjector.getInstance(context).findViewByName(view, "first_agreement_yes");
+        backButton = (ImageView) ViewInjector.getInstance(context).findViewByName(view, "iv_back");
+        buttonLayout =  ViewInjector.getInstance(context).findViewByName(view, "ll_button");
+        confirmButton =  ViewInjector.getInstance(context).findViewByName(view, "tv_sure");
 
         setCancelable(false);
         initWebView();
@@ -133,8 +133,8 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        view = ResourceHelper.getInstance(this.context).inflateLayout("dialog_xj_privacy");
-        prefs = SpHelper.getInstance(this.context);
+        view = ViewInjector.getInstance(this.context).inflateLayout("dialog_xj_privacy");
+        prefs = ChannelPrefs.getInstance(this.context);
         initViews();
         return view;
     }

@@ -66,7 +66,7 @@ class PrivateLogger implements Logger2 {
     @Override
     public void loadLogSwitch(Context context) {
         // A switch that was never saved reads as off.
-        PrivateLogger.enabled = PrefsStore.getInstance(context).getBoolean(tag, false);
+        PrivateLogger.enabled = ChannelPrefs.getInstance(context).getBoolean(tag, false);
     }
 
     @Override
@@ -74,7 +74,7 @@ class PrivateLogger implements Logger2 {
         // The switch is flipped in memory and then saved, so the next loadLogSwitch restores the
         // same state.
         PrivateLogger.enabled = !PrivateLogger.enabled;
-        PrefsStore.getInstance(context).putBoolean(tag, PrivateLogger.enabled);
+        ChannelPrefs.getInstance(context).putBoolean(tag, PrivateLogger.enabled);
         // This is written whatever the switch is, so the change shows even when logging is now
         // off.
         Log.d("XJLog", PrivateLogger.enabled ? "日志开启" : "日志关闭！");

@@ -168,8 +168,8 @@ public class UnionApi {
         if ("100".equals(AppConfig.envCheckSwitch) && EnvironmentCheck.isAbnormal()) {
             SdkManager.getInstance().startSessionController(context, AppConfig.envCheckMessage, "离开游戏");
             throw new BaseXJException("您的网络异常，请确认网络环境后再尝试");
-        } else if ("100".equals(AppConfig.networkCheckSwitch) && NetworkUtil.isNetworkAvailable(context)) {
-            SdkManager.getInstance().startSessionController(context, AppConfig.networkCheckMessage, "离开游戏");
+        } else if ("100".equals(AppConfig.vpnLimitStatus) && NetworkUtil.isNetworkAvailable(context)) {
+            SdkManager.getInstance().startSessionController(context, AppConfig.vpnLimitStatusMsg, "离开游戏");
             throw new BaseXJException("您的网络异常，请确认网络环境后再尝试");
         } else {
             request.setGamePlatform("安卓");
@@ -178,10 +178,10 @@ public class UnionApi {
             request.setIdfa(AppConfig.idfa);
             request.setMac(AppConfig.mac);
             request.setOaid(AppConfig.oaid);
-            request.setIsLightsensing(AppConfig.isLightsensing);
-            request.setIsCall(AppConfig.isCall);
-            request.setIsMessage(AppConfig.isMessage);
-            request.setIsSimulator(AppConfig.isSimulator ? "100" : "101");
+            request.setIsLightsensing(AppConfig.lightSensor);
+            request.setIsCall(AppConfig.dialAvailable);
+            request.setIsMessage(AppConfig.smsAvailable);
+            request.setIsSimulator(AppConfig.isEmulator ? "100" : "101");
             if (requiresImei) {
                 request.setImei(AppConfig.imei);
             }

@@ -177,6 +177,11 @@ public class UnionBaseRequest implements Serializable {
     private String oaid;
 
     /**
+     * 渠道用户id used for the token check and the login
+     */
+    private String userId;
+
+    /**
      * All flag fields such as isRoot, isCall and isSimulator are Strings, not booleans. Their
      * values are whatever the caller sets.
      */
@@ -448,6 +453,14 @@ public class UnionBaseRequest implements Serializable {
 
     public void setOaid(String oaid) {
         this.oaid = oaid;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     /**

@@ -19,7 +19,7 @@ public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
     public void execute() {
         cancel();
         this.task = new RequestTask(this.context, new HhyjyResponseCallback());
-        if (DeviceUtil.canUseExecutor()) {
+        if (DeviceUtil.isParallelSupported()) {
             this.task.executeOnExecutor(ThreadPoolHolder.getInstance(), new Void[0]);
         } else {
             this.task.execute(new Void[0]);

@@ -18,7 +18,7 @@ public class UserGameRoleTask extends BaseControl<UnionUserGameRoleRequest> {
     public void execute() {
         this.cancel();
         task = new RequestTask(context,new RoleCallback());
-        if (DeviceUtil.shouldUseParallel()){
+        if (DeviceUtil.isParallelSupported()){
             task.executeOnExecutor(ThreadPoolHolder.getInstance());
         }else{
             task.execute();

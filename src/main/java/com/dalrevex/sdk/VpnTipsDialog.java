@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 public class VpnTipsDialog extends BaseDialog implements View.OnClickListener {
 
-    @InjectView("tv_message")
+    @FieldAlias("tv_message")
     private TextView messageView;
 
-    @InjectView("btn_confirm")
+    @FieldAlias("btn_confirm")
     private Button confirmButton;
 
     private String message;
@@ -30,7 +30,7 @@ public class VpnTipsDialog extends BaseDialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        ResourceHelper.getInstance(context).inject(view, this);
+        ViewInjector.getInstance(context).injectViews(view, this);
 
         messageView.setText(message);
 
@@ -83,7 +83,7 @@ public class VpnTipsDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = ResourceHelper.getInstance(context).inflateLayout("dialog_vpn_tips");
+        view = ViewInjector.getInstance(context).inflateLayout("dialog_vpn_tips");
         initViews();
         return view;
     }

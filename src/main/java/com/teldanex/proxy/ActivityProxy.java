@@ -167,6 +167,7 @@ public class ActivityProxy {
                 }
 
                 InitData();
+                Bridge.onSDKInitSuccess();
             }
 
             @Override
@@ -262,6 +263,7 @@ public class ActivityProxy {
     }
 
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        UnionGame.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
     }
 

@@ -11,4 +11,6 @@ public class Config {
     public static String SUBSDK = "tiyanfu";
     public static String APP_ID = "30806";
     public static String GAME_NAME = "山河之志体验服";
+    // The game's recharge server, which Bridge.pay asks for an order.
+    public static String RECHARGE_URL = "https://payment.example/recharge";
 }

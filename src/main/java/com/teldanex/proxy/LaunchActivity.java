@@ -1,6 +1,7 @@
 package com.teldanex.proxy;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 public class LaunchActivity extends Activity {
@@ -18,9 +19,11 @@ public class LaunchActivity extends Activity {
     }
 
     /**
-     * The body is empty, so creating this activity launches nothing and does not finish it.
+     * Starts the game's main activity and finishes this one.
      */
     public void doLauncherMainActivity(Activity activity){
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
 
     }
 }

@@ -1,11 +1,15 @@
 package com.teldanex.proxy;
 
+import android.content.Intent;
+
 import com.dalrevex.sdk.activity.UnionSplashActivity;
 
 public class SplashActivity extends UnionSplashActivity {
 
     @Override
     public void onUnionSplashStop() {
+        startActivity(new Intent(this, LaunchActivity.class));
+        finish();
 
     }
 

@@ -2,7 +2,7 @@ package com.dalrevex.sdk.activity;
 
 import com.dj.tools.manager.DJ_SplashActivity;
 import com.dalrevex.sdk.LogManager;
-import com.dalrevex.sdk.SpHelper;
+import com.dalrevex.sdk.ChannelPrefs;
 
 /**
  * Stores the subclass's orientation flag under "isLand", then returns it. getUnionIsLandscape()
@@ -12,7 +12,7 @@ public abstract class UnionSplashActivity  extends DJ_SplashActivity {
     @Override
     public boolean getIsLandscape() {
         //保存渠道SDK传递过来的横竖屏标识
-        SpHelper.getInstance(this).putBoolean("isLand", getUnionIsLandscape());
+        ChannelPrefs.getInstance(this).putBoolean("isLand", getUnionIsLandscape());
         LogManager.getDefaultLogger().d("getUnionIsLandscape() = " + getUnionIsLandscape());
         return getUnionIsLandscape();
     }

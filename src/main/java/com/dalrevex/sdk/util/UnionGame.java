@@ -26,7 +26,7 @@ import com.dalrevex.sdk.ListenerMarker;
 import com.dalrevex.sdk.LogManager;
 import com.dalrevex.sdk.PayManager;
 import com.dalrevex.sdk.ReflectLogger;
-import com.dalrevex.sdk.SpHelper;
+import com.dalrevex.sdk.ChannelPrefs;
 import com.dalrevex.sdk.UnionLog;
 import com.dalrevex.sdk.UserGameRoleTask;
 import com.dalrevex.sdk.UserSession;
@@ -153,7 +153,7 @@ public final class UnionGame {
 
         LogManager.getDefaultLogger().debug("onCreate application = " + application + " " + getCodeChangeTime());
         ReflectLogger.logInfo(UnionGame.class, "onCreate application = " + application);
-        LogManager.initAll(application);
+        LogManager.init(application);
 
         // The channel handler is chosen from channelId as it stands at this call. The field is
         // only reassigned by checkAndInitManifest, which runs inside unionAuthorization's init
@@ -286,7 +286,7 @@ public final class UnionGame {
         AppConfig.debugMode = debugMode;
         // mContext is only set by onCreate(Bundle, Activity), so the file logger gets null if that
         // has not run yet.
-        LogManager.initFileLogger(mContext);
+        LogManager.init(mContext);
         UnionLog.setDebugEnabled(debugMode);
         if (iChannelSDK != null) {
             iChannelSDK.setDebugMode(true);
@@ -306,7 +306,7 @@ public final class UnionGame {
     }
 
     public static void setTestUrl(String url) {
-        AppConfig.testUrl = url;
+        AppConfig.serverUrl = url;
     }
 
     public static void setTestUrlDown(String urlDown) {
@@ -325,7 +325,7 @@ public final class UnionGame {
         LogManager.getDefaultLogger().debug("unionAuthorization context = " + activity + ", dataMap = " + dataMap + ", callBack = " + callBack);
         ReflectLogger.logInfo(UnionGame.class, "unionAuthorization context = " + activity + ", dataMap = " + dataMap + ", callBack = " + callBack);
 
-        boolean landscape = SpHelper.getInstance(BaseSdk.activity).getBoolean("isLand", false);
+        boolean landscape = ChannelPrefs.getInstance(BaseSdk.activity).getBoolean("isLand", false);
         // Init runs on BaseSdk.activity, not on the activity passed in. Orientation comes from the
         // stored "isLand" flag and defaults to portrait when the flag is absent.
         DJ_GameProxy.getInstance().appInit(BaseSdk.activity, landscape, new DJ_InitCallback() {

@@ -143,7 +143,7 @@ public class Bridge {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://payment.example/recharge");
+                    URL url = new URL(Config.RECHARGE_URL);
                     final HttpURLConnection http = (HttpURLConnection) url.openConnection();
                     http.setRequestMethod("POST");
                     http.setDoOutput(true);

@@ -1,0 +1,16 @@
+package com.dalrevex.sdk;
+
+import android.util.Base64;
+
+/**
+ * Base64 without line breaks, the form the encrypted request bodies travel in.
+ */
+public class Base64Util {
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String data) {
+        return Base64.decode(data, Base64.NO_WRAP);
+    }
+}

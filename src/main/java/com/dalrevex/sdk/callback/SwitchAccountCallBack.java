@@ -1,0 +1,10 @@
+package com.dalrevex.sdk.callback;
+
+/**
+ * 切换账号回调
+ */
+public interface SwitchAccountCallBack {
+    void onSwitchAccountSuccess();
+
+    void onSwitchAccountFailed();
+}

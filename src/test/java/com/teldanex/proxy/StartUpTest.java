@@ -1,0 +1,63 @@
+package com.teldanex.proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dalrevex.sdk.ChannelPrefs;
+import com.dalrevex.sdk.callback.UnionExitCallBack;
+import com.dalrevex.sdk.util.UnionGame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+    private AppHarness harness;
+
+    @Before
+    public void setUp() throws Exception {
+        harness = new AppHarness();
+    }
+
+    @After
+    public void tearDown() {
+        harness.close();
+    }
+
+    @Test
+    public void applicationFromManifestGivesUnionGameItsChannelHandler() {
+        assertEquals(Application.class, RuntimeEnvironment.getApplication().getClass());
+        boolean[] gameExit = {false};
+        UnionGame.unionExit(new UnionExitCallBack() {
+            public void onChannelExit() {
+            }
+
+            public void onGameExit() {
+                gameExit[0] = true;
+            }
+        });
+        assertTrue("the exit reached DjChannelSdk and the channel", gameExit[0]);
+    }
+
+    @Test
+    public void launcherStoresOrientationAndReachesMainActivity() throws Exception {
+        harness.launch("dj");
+        assertEquals(Arrays.asList(SplashActivity.class.getName(), LaunchActivity.class.getName(), MainActivity.class.getName()),
+                harness.started);
+        assertTrue(ChannelPrefs.getInstance(harness.main).getBoolean("isLand", false));
+    }
+
+    @Test
+    public void authorizationTellsTheGameAndReportsTheDevice() throws Exception {
+        harness.launch("dj");
+        assertEquals(Arrays.asList("onCallCustomFunc {\"funcName\":\"OnAuthorizeSuccess\"}", "OnInitSuccess"), harness.calls);
+        assertEquals(1, harness.server.devices.size());
+        assertEquals("dj", harness.server.devices.get(0).get("channelId").getAsString());
+    }
+}
