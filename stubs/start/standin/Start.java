@@ -84,7 +84,8 @@ public class Start {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             if (!quit) {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-                System.out.println("[exit] the app ended the process" + (next == null ? "" : "; it last started " + next));
+                System.out.println("[exit] the app ended the process"
+                        + (next == null ? "" : "; it last started " + next.getAction() + " " + next.getDataString()));
             }
         }));
         Bridge.SetListener(new PrintingListener());

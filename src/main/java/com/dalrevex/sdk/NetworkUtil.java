@@ -2,6 +2,7 @@ package com.dalrevex.sdk;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Proxy;
 import android.os.Build;
 import android.text.TextUtils;
@@ -10,8 +11,9 @@ public class NetworkUtil {
     public static boolean isVpnConnected(Context ctx) {
         ConnectivityManager conMgr = (ConnectivityManager) ctx
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        return conMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN)
-                .isConnectedOrConnecting();
+        // Without a VPN there is no VPN network info at all.
+        NetworkInfo vpn = conMgr.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+        return vpn != null && vpn.isConnectedOrConnecting();
     }
 
     /**
