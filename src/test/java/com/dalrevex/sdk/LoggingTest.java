@@ -71,7 +71,8 @@ public class LoggingTest {
     public void fileLoggerWritesOnlyInDebugMode() {
         Application app = RuntimeEnvironment.getApplication();
         File log = new File(app.getFilesDir(), "union_sdk.log");
-        LogManager.init(app);
+        UnionGame.mContext = app;
+        UnionGame.setDebugMode(false);
         LogManager.getLogger(false).debug("hidden");
         assertFalse(log.exists());
         UnionGame.setDebugMode(true);
