@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,10 @@ public class Start {
             System.setProperty("http.proxyPort", proxy[1]);
         }
         phoneOnWifi(RuntimeEnvironment.getApplication());
+        // A phone's Android ID, which its system table also answers for android_id
+        String androidId = Long.toHexString(new java.util.Random().nextLong() | Long.MIN_VALUE);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             if (!quit) {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();

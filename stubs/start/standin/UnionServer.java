@@ -112,6 +112,7 @@ public class UnionServer {
             return answer("201", "设备标识无效", null);
         }
         devices.add(request);
+        System.out.println("[server] device recorded: " + request);
         return answer("100", "成功", null);
     }
 

@@ -132,8 +132,8 @@ public class ActivityProxy {
     }
 
     /**
-     * Success sends "OnAuthorizeSuccess" to the game and then registers the account callbacks.
-     * Failure ends the process.
+     * Success sends "OnAuthorizeSuccess" to the game, registers the account callbacks and then tells
+     * the game's SDKInitSuccessListener. Failure ends the process.
      */
     public static void GetAuthorize() {
 

@@ -204,14 +204,16 @@ public class GameCallsTest {
 
     @Test
     public void customFunctionsAnswerAndBadJsonIsIgnored() throws Exception {
-        String androidId = Settings.Secure.getString(harness.main.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // On a device the system table answers android_id from the secure one; here it is set in both.
+        Settings.Secure.putString(harness.main.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7d31b468");
+        Settings.System.putString(harness.main.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a9c0e7d31b468");
         ActivityProxy.callCustomFunc("{\"funcName\":\"GetAndroidId\"}");
         ActivityProxy.callCustomFunc("{\"funcName\":\"ShowRoleProtocolUrl\",\"param1\":\"https://game.example/role\"}");
         ActivityProxy.callCustomFunc("{funcName");
         assertEquals(1, harness.calls.size());
         JSONObject reply = new JSONObject(harness.calls.get(0).substring("onCallCustomFunc ".length()));
         assertEquals("GetAndroidId", reply.getString("funcName"));
-        assertEquals(androidId, reply.optString("param1", null));
+        assertEquals("5f2a9c0e7d31b468", reply.getString("param1"));
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://game.example/role", view.getDataString());
@@ -224,6 +226,8 @@ public class GameCallsTest {
             ShadowLog.clear();
             harness.mainController.pause().stop().restart().start().resume();
             ActivityProxy.onActivityResult(1, 0, null);
+            // DjChannelSdk logs its permissions result as "onResume".
+            harness.main.onRequestPermissionsResult(1, new String[]{"android.permission.CAMERA"}, new int[]{0});
             harness.mainController.pause().stop().destroy();
             // Both the activity callbacks and ActivityProxy reach the channel: each step is counted once.
             List<String> channel = new ArrayList<>();
@@ -233,7 +237,7 @@ public class GameCallsTest {
                 }
             }
             assertEquals(Arrays.asList("u1==>onPause", "u1==>onStop", "u1==>onStart", "u1==>onResume",
-                    "u1==>onActivityResult", "u1==>onPause", "u1==>onStop", "u1==>onDestroy"), channel);
+                    "u1==>onActivityResult", "u1==>onResume", "u1==>onPause", "u1==>onStop", "u1==>onDestroy"), channel);
         } finally {
             UnionGame.enableDebug(false);
         }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalrevex.sdk.ChannelPrefs;
+import com.dalrevex.sdk.DeviceCapability;
+import com.dalrevex.sdk.EmulatorDetector;
 import com.dalrevex.sdk.callback.UnionExitCallBack;
 import com.dalrevex.sdk.util.UnionGame;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,12 @@ public class StartUpTest {
         harness.launch("dj");
         assertEquals(Arrays.asList("onCallCustomFunc {\"funcName\":\"OnAuthorizeSuccess\"}", "OnInitSuccess"), harness.calls);
         assertEquals(1, harness.server.devices.size());
-        assertEquals("dj", harness.server.devices.get(0).get("channelId").getAsString());
+        JsonObject device = harness.server.devices.get(0);
+        assertEquals("dj", device.get("channelId").getAsString());
+        // The flags authorization found on the device travel with the report.
+        assertEquals(DeviceCapability.isDialAvailable(harness.main), device.get("isCall").getAsString());
+        assertEquals(DeviceCapability.isSmsAvailable(harness.main), device.get("isMessage").getAsString());
+        assertEquals(DeviceCapability.hasLightSensor(harness.main), device.get("isLightsensing").getAsString());
+        assertEquals(EmulatorDetector.isEmulator(harness.main) ? "100" : "101", device.get("isSimulator").getAsString());
     }
 }
