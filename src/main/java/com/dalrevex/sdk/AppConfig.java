@@ -51,8 +51,8 @@ public class AppConfig {
     public static String licensingAgreementStatusUrl;
     public static String submitUserInfoUrl;
     public static String payConfigUrl;
-    public static String orientation = "";
-    public static String screenDirection = "";
+    public static String orientation;
+    public static String screenDirection;
 
     // The device
     public static String deviceId;

@@ -103,12 +103,12 @@ public class AppHarness {
     }
 
     /**
-     * Runs the device until nothing is pending on the main looper or at the server for 300 ms.
+     * Runs the device until nothing is pending on the main looper or at the server for 500 ms.
      */
     public void settle() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 15 && System.currentTimeMillis() < deadline) {
+        while (quiet < 25 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             quiet = server.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
