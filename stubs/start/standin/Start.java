@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -51,6 +52,8 @@ import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -96,14 +99,8 @@ public class Start {
         Bridge.SetListener(new PrintingListener());
         Bridge.SetSDKInitSuccessListener(() -> System.out.println("[game] SDKInitSuccessListener: OnInitSuccess"));
 
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        while (intent != null) {
-            System.out.println("[start] " + intent.getComponent().getClassName());
-            main = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        settle();
+        main = launch(name -> System.out.println("[start] " + name)).get();
+        settle(server, this::report);
 
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
@@ -124,7 +121,8 @@ public class Start {
         while (true) {
             String line = lines.poll(20, TimeUnit.MILLISECONDS);
             if (line == null) {
-                step();
+                tick();
+                report();
                 continue;
             }
             if (line.equals(END) || line.trim().equals("quit")) {
@@ -134,7 +132,7 @@ public class Start {
             if (!line.isBlank()) {
                 System.out.println("> " + line);
                 command(line.trim());
-                settle();
+                settle(server, this::report);
             }
         }
         server.stop();
@@ -204,23 +202,46 @@ public class Start {
     }
 
     /**
-     * Runs the app until it has been quiet for half a second: nothing pending on the main looper,
-     * no request at the server and no new line printed.
+     * Launches the app's launcher activity and follows each activity the app starts, handing each
+     * one's name to onStart. Returns the controller of the one the app rests in.
      */
-    private void settle() throws InterruptedException {
+    public static ActivityController<? extends Activity> launch(Consumer<String> onStart) throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> controller = null;
+        while (intent != null) {
+            onStart.accept(intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return controller;
+    }
+
+    /**
+     * Runs the app until it has been quiet for half a second: nothing pending on the main looper,
+     * no request at the server and nothing new, as nothingNew tells after each tick.
+     */
+    public static void settle(UnionServer server, BooleanSupplier nothingNew) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
         while (quiet < 25 && System.currentTimeMillis() < deadline) {
-            quiet = step() && server.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            tick();
+            quiet = nothingNew.getAsBoolean() && server.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
     }
 
     /**
-     * Lets 20 ms pass on the device and prints what came of it; true when nothing did.
+     * Lets 20 ms pass on the device.
      */
-    private boolean step() throws InterruptedException {
+    private static void tick() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         Thread.sleep(20);
+    }
+
+    /**
+     * Prints what the app logged and any dialog it newly shows; true when there was nothing.
+     */
+    private boolean report() {
         boolean quiet = true;
         java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TinaCommon");
         for (; logsShown < logs.size(); logsShown++) {

@@ -1,11 +1,6 @@
 package com.teldanex.proxy;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.dalrevex.sdk.AppConfig;
@@ -16,13 +11,11 @@ import com.dj.tools.manager.DJ_GameProxy;
 import com.teldanex.proxy.classs.Bridge;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,14 +83,8 @@ public class AppHarness {
      */
     public Activity launch(String channel) throws Exception {
         UnionGame.setTestUnionChannelId(channel);
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        while (intent != null) {
-            started.add(intent.getComponent().getClassName());
-            mainController = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-            main = mainController.get();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        mainController = Start.launch(started::add);
+        main = mainController.get();
         settle();
         return main;
     }
@@ -106,13 +93,7 @@ public class AppHarness {
      * Runs the device until nothing is pending on the main looper or at the server for 500 ms.
      */
     public void settle() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        int quiet = 0;
-        while (quiet < 25 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-            quiet = server.busy() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-        }
+        Start.settle(server, () -> true);
     }
 
     /**
