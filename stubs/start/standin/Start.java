@@ -3,7 +3,7 @@
 // shapes the device as a phone on Wi-Fi, launches the launcher activity, follows the app to its
 // main activity, and turns typed lines into the calls a game makes through Bridge. Each Bridge
 // callback is printed (Base64 payloads decoded), and so are the app's own TinaCommon log lines,
-// which carry Proxy's role and pay results.
+// which carry Proxy's role and pay results, and each activity the app starts.
 //   mvn -q test-compile exec:java [-Dchannel=dj_agreement|dj_update|dj_vpn] [-Dproxy=host:port]
 package standin;
 
@@ -239,10 +239,15 @@ public class Start {
     }
 
     /**
-     * Prints what the app logged and any dialog it newly shows; true when there was nothing.
+     * Prints what the app logged, each activity it starts and any dialog it newly shows; true when
+     * there was nothing.
      */
     private boolean report() {
         boolean quiet = true;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("[app] started " + started.getAction() + " " + started.getDataString());
+            quiet = false;
+        }
         java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TinaCommon");
         for (; logsShown < logs.size(); logsShown++) {
             System.out.println("[app] " + logs.get(logsShown).msg);

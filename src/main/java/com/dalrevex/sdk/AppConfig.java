@@ -16,8 +16,6 @@ public class AppConfig {
     // Signature keys of the login and role requests' flag.
     public static String loginSignKey = "XJ_UNION_LOGIN";
     public static String roleSignKey = "XJ_UNION_ROLE";
-    // Name of the file the device guid is kept in.
-    public static String guidKey = "XJ_UNION_GUID";
 
     // The game, from the authorization map and the basic info sync
     public static String pid;

@@ -49,10 +49,10 @@ public class BuildOrderTask extends BaseControl<UnionBuildOrderRequest> {
 
         @Override
         public void onResponse(String action, String msg, UnionBuildOrderResponse response) {
-            // callBack gets the server code and the response for every outcome, with no check on
-            // action.
+            // callBack gets the request's result code (the server's code when it answered) and
+            // the response, which is null when the request failed.
             if (callBack != null) {
-                callBack.onActionResult(response.getCode(), response);
+                callBack.onActionResult(action, response);
             }
 
 

@@ -13,14 +13,14 @@ public class GuidManager {
     // Reads the encrypted guid from external storage, creating it when missing or empty.
     public static String getGuidStr(Context context) {
         ReflectLogger.logInfo(UnionGame.class, "getGuidStr mContext = "+context);
-        String path = FileUtil.getExternalPath(context)+File.separator+ AppConfig.guidKey+".txt";
+        String path = FileUtil.getExternalPath(context)+File.separator+ AppConfig.gamePid+".txt";
         File f = new File(path);
         File parent = f.getParentFile();
         if (!parent.exists()) {
             parent.mkdirs();
         }
 
-        String value = AppConfig.guidKey + ","+System.currentTimeMillis()+","+DeviceUtil.getDeviceInfo(context);
+        String value = AppConfig.gamePid + ","+System.currentTimeMillis()+","+DeviceUtil.getDeviceInfo(context);
         String result = DesCrypto.encrypt(value);
         if (!f.exists()){
             try {
@@ -32,7 +32,7 @@ public class GuidManager {
         }else {
             result = FileUtil.readString(f.getAbsolutePath());
             if (TextUtils.isEmpty(result)) {
-                result = DesCrypto.encrypt(AppConfig.guidKey + ","+System.currentTimeMillis()+","+DeviceUtil.getDeviceInfo(context));
+                result = DesCrypto.encrypt(AppConfig.gamePid + ","+System.currentTimeMillis()+","+DeviceUtil.getDeviceInfo(context));
                 FileUtil.writeString(f.getAbsolutePath(),result);
             }
         }

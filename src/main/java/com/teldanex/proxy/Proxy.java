@@ -42,7 +42,7 @@ public class Proxy {
                 strUsername = loginData.getUserNo(); //平台返回参数 uid
                 strToken = loginData.getToken();//平台返回参数 token
 
-                Log.e(TAG,"onLoginSuccess uid=" + strUsername + ", token=" + strUsername);
+                Log.e(TAG,"onLoginSuccess uid=" + strUsername + ", token=" + strToken);
 
                 try{
 

@@ -173,7 +173,37 @@ public class GameCallsTest {
         refused.setOrderMoney("0");
         UnionGame.unionPay(harness.main, refused, callBack);
         harness.settle();
-        assertEquals(Arrays.asList("10008 频繁点击拦截", "10003 unpaid", "10002 聚合预订单接口返回异常：订单金额错误"), results);
+        harness.server.stop();
+        UnionGame.unionPay(harness.main, request, callBack);
+        harness.settle();
+        assertEquals(Arrays.asList("10008 频繁点击拦截", "10003 unpaid", "10002 聚合预订单接口返回异常：订单金额错误",
+                "10002 聚合预订单接口返回异常："), results);
+        assertFalse(AppConfig.payInProgress);
+    }
+
+    @Test
+    public void aPayForAnotherUserGoesToTheChannelWithItsProductId() throws Exception {
+        harness.login("alice");
+        UnionBuildOrderRequest request = new UnionBuildOrderRequest();
+        request.setUserNo("999999");
+        request.setOrderMoney("3");
+        request.setProductId("gem30");
+        List<String> results = new ArrayList<>();
+        UnionGame.unionPay(harness.main, request, new NewPayCallBack() {
+            public void onPaySuccess() {
+            }
+
+            public void onPayCancel() {
+            }
+
+            public void onPayFailed(BaseXJException e) {
+                results.add(e.getErrorCode() + "");
+            }
+        });
+        harness.settle();
+        assertEquals("gem30", DJ_GameProxy.getInstance().getLastPayParams().getProductId());
+        assertEquals(Arrays.asList("10003"), results);
+        assertTrue(harness.server.orders.isEmpty());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalrevex.sdk.ChannelPrefs;
+import com.dalrevex.sdk.DesCrypto;
 import com.dalrevex.sdk.DeviceCapability;
 import com.dalrevex.sdk.EmulatorDetector;
 import com.dalrevex.sdk.callback.UnionExitCallBack;
@@ -63,6 +64,7 @@ public class StartUpTest {
         assertEquals(1, harness.server.devices.size());
         JsonObject device = harness.server.devices.get(0);
         assertEquals("dj", device.get("channelId").getAsString());
+        assertTrue(DesCrypto.decrypt(device.get("message").getAsString()).startsWith("30806"));
         // The flags authorization found on the device travel with the report.
         assertEquals(DeviceCapability.isDialAvailable(harness.main), device.get("isCall").getAsString());
         assertEquals(DeviceCapability.isSmsAvailable(harness.main), device.get("isMessage").getAsString());

@@ -15,6 +15,10 @@ public class DJ_PayParams {
         return amount;
     }
 
+    public String getProductId() {
+        return productId;
+    }
+
     public String getAppOrderId() {
         return appOrderId;
     }

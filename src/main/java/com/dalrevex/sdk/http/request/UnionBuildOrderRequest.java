@@ -164,8 +164,8 @@ public class UnionBuildOrderRequest extends UnionBaseRequest {
 
     /**
      * Builds the response locally from this request's fields, and nothing here goes to the
-     * network. companyOrderNo, payMoney, isTestPay, currency, superGameId, superGameName and
-     * productId are not copied into the BuildOrder.
+     * network. companyOrderNo, payMoney, isTestPay, currency, superGameId and superGameName are
+     * not copied into the BuildOrder.
      */
     public UnionBuildOrderResponse toResponse() {
         UnionBuildOrderResponse unionBuildOrderResponse = new UnionBuildOrderResponse();
@@ -180,7 +180,7 @@ public class UnionBuildOrderRequest extends UnionBaseRequest {
         buildOrder.setProductName(this.getProductName());
         buildOrder.setGameServerId(this.getGameServerId());
         buildOrder.setGameServerName(this.getGameServerName());
-        buildOrder.setGameServerId(this.getGameServerId());
+        buildOrder.setProductId(this.getProductId());
         buildOrder.setRemark(this.getRemark());
         buildOrder.setBody(this.getBody());
         unionBuildOrderResponse.setData(buildOrder);
