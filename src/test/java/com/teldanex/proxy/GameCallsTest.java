@@ -71,6 +71,22 @@ public class GameCallsTest {
         return role;
     }
 
+    private static NewPayCallBack recordingTo(List<String> results) {
+        return new NewPayCallBack() {
+            public void onPaySuccess() {
+                results.add("success");
+            }
+
+            public void onPayCancel() {
+                results.add("cancel");
+            }
+
+            public void onPayFailed(BaseXJException e) {
+                results.add(e.getErrorCode() + " " + e.getSimpleMsg());
+            }
+        };
+    }
+
     private void pay(float amount) throws Exception {
         PayInfo payInfo = new PayInfo();
         payInfo.setAmount(amount);
@@ -151,19 +167,7 @@ public class GameCallsTest {
     public void aSecondPayInProgressGets10008AndAServerRefusalGets10002() throws Exception {
         harness.login("alice");
         List<String> results = new ArrayList<>();
-        NewPayCallBack callBack = new NewPayCallBack() {
-            public void onPaySuccess() {
-                results.add("success");
-            }
-
-            public void onPayCancel() {
-                results.add("cancel");
-            }
-
-            public void onPayFailed(BaseXJException e) {
-                results.add(e.getErrorCode() + " " + e.getSimpleMsg());
-            }
-        };
+        NewPayCallBack callBack = recordingTo(results);
         UnionBuildOrderRequest request = new UnionBuildOrderRequest();
         request.setOrderMoney("6");
         UnionGame.unionPay(harness.main, request, callBack);
@@ -189,20 +193,10 @@ public class GameCallsTest {
         request.setOrderMoney("3");
         request.setProductId("gem30");
         List<String> results = new ArrayList<>();
-        UnionGame.unionPay(harness.main, request, new NewPayCallBack() {
-            public void onPaySuccess() {
-            }
-
-            public void onPayCancel() {
-            }
-
-            public void onPayFailed(BaseXJException e) {
-                results.add(e.getErrorCode() + "");
-            }
-        });
+        UnionGame.unionPay(harness.main, request, recordingTo(results));
         harness.settle();
         assertEquals("gem30", DJ_GameProxy.getInstance().getLastPayParams().getProductId());
-        assertEquals(Arrays.asList("10003"), results);
+        assertEquals(Arrays.asList("10003 unpaid"), results);
         assertTrue(harness.server.orders.isEmpty());
     }
 
