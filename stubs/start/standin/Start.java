@@ -4,7 +4,7 @@
 // main activity, and turns typed lines into the calls a game makes through Bridge. Each Bridge
 // callback is printed (Base64 payloads decoded), and so are the app's own TinaCommon log lines,
 // which carry Proxy's role and pay results, and each activity the app starts.
-//   mvn -q test-compile exec:java [-Dchannel=dj_agreement|dj_update|dj_vpn] [-Dproxy=host:port]
+//   mvn -q test-compile exec:java [-Dchannel=dj_agreement|dj_update|dj_vpn|dj_noconfig] [-Dproxy=host:port]
 package standin;
 
 import static org.robolectric.Shadows.shadowOf;

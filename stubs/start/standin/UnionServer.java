@@ -97,7 +97,7 @@ public class UnionServer {
 
     private JsonObject serviceSwitch(JsonObject request) {
         JsonObject game = game(request);
-        if (game == null) {
+        if (game == null || !game.has("config")) {
             return answer("201", "未找到该游戏渠道", null);
         }
         JsonObject config = game.getAsJsonObject("config").deepCopy();

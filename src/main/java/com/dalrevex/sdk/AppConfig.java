@@ -71,7 +71,6 @@ public class AppConfig {
 
     // Flow and logging state
     public static boolean payInProgress;
-    public static boolean orderInProgress;
     public static boolean debugMode;
     public static boolean enabled;
     public static boolean loggerInitialized;

@@ -42,15 +42,16 @@ public class AuthFlow {
     }
 
     /**
-     * Both steps always run: initInfo starts even when initAuthorization returns early for lack of
-     * network. The flow continues through initInfo, getConfig, checkPrivacyAgreement,
-     * authorizeChannel, collectDeviceInfo and reportDeviceInfo.
+     * initInfo starts only when initAuthorization found a network. The flow continues through
+     * initInfo, getConfig, checkPrivacyAgreement, authorizeChannel, collectDeviceInfo and
+     * reportDeviceInfo.
      */
     public void start(){
         //鉴权授权
-        initAuthorization();
-        //初始化基本信息
-        initInfo();
+        if (initAuthorization()) {
+            //初始化基本信息
+            initInfo();
+        }
     }
 
     /**
@@ -166,7 +167,7 @@ public class AuthFlow {
         }
     }
 
-    private void initAuthorization() {
+    private boolean initAuthorization() {
         UnionLog.logDebug(TAG + "==> unionAuthorization");
         UnionApi.initUrls();
         //判断外部是否有传入OAID
@@ -184,8 +185,10 @@ public class AuthFlow {
         }
         if (!DeviceCapability.isNetworkConnected(activity)) {
             LogManager.getDefaultLogger().logDebug(TAG + ": unionAuthorization -> checkNetWork failure");
-            CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
-            return;
+            if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
+                CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
+            }
+            return false;
         }
         // pid and sdkPid both come from "pid". initInfo later overwrites sdkPid, gamePid and
         // gameId from the server response.
@@ -196,6 +199,7 @@ public class AuthFlow {
         AppConfig.gameName = dataMap.get("gameName");
         AppConfig.packageName = activity.getPackageName();
         AppConfig.sdkVersion = "UA.1.0.11";
+        return true;
     }
 
     private void initInfo() {
@@ -209,7 +213,9 @@ public class AuthFlow {
                 // Only "201" is treated as failure; every other code takes the success branch.
                 if ("201".equals(actionCode)) {
                     Toast.makeText(activity, String.valueOf(data), Toast.LENGTH_SHORT).show();
-                    CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
+                    if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
+                        CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
+                    }
                 } else {
                     // Expects data to be a BasicInfoSyncResponse whose data list has at least one
                     // entry.
@@ -319,7 +325,7 @@ public class AuthFlow {
         ConfigTask configTask = new ConfigTask(mContext, unionBaseRequest, "", new ActionCallBack() {
             @Override
             public void onActionResult(String actionCode, Object data) {
-                // Only "100" continues the flow; any other code ends it without a callback.
+                // Only "100" continues the flow; any other code reports failure.
                 if ("100".equals(actionCode)) {
                     UnionLog.logError("==>actionCode===" + actionCode);
                     ConfigResponse configResponse = (ConfigResponse) data;
@@ -368,6 +374,8 @@ public class AuthFlow {
                         AppConfig.payConfigUrl = (String) map.get("unionPayConfigUrl");
                     }
                     checkPrivacyAgreement();
+                } else if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
+                    CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
                 }
             }
         });

@@ -10,6 +10,7 @@ import com.dalrevex.sdk.http.response.ConfigResponse;
 public class ConfigTask extends BaseControl<UnionBaseRequest>{
     public ConfigTask(Context context, UnionBaseRequest unionBaseRequest, String requestTag, ActionCallBack callBack){
         super(context,unionBaseRequest,callBack);
+        this.requestTag = requestTag;
     }
 
     @Override
@@ -40,6 +41,7 @@ public class ConfigTask extends BaseControl<UnionBaseRequest>{
                 callBack.onActionResult(response.getCode(),response);
             }else {
                 ErrorHandler.handleError(msg,context);
+                callBack.onActionResult("201", msg);
             }
         }
 

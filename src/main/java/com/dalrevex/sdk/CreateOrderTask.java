@@ -48,12 +48,15 @@ public class CreateOrderTask  extends BaseControl<UnionBuildOrderRequest> {
         public void onResponse(String action, String msg, UnionBuildOrderResponse response) {
             // Cleared before the outcome is checked, so a failed order does not block the next
             // one.
-            AppConfig.orderInProgress = false;
+            AppConfig.payInProgress = false;
             if (action == "100" && response != null) {
-                // Only the success branch calls callBack; every other outcome gets no callback.
                 if (callBack != null) {
                     callBack.onActionResult(response.getCode(), response);
                 }
+            } else if (callBack != null) {
+                // Any other outcome hands on the request's result code; the response is null when
+                // the request failed.
+                callBack.onActionResult(action, response);
             }
 
         }

@@ -121,7 +121,7 @@ public class DjChannelSdk extends BaseSdk {
                         UnionLog.logDebug(TAG + " :onSwitch fail");
                         UserSession.setCurrentUser(null);
                         if (mSwitchAccountCallBack != null) {
-                            mSwitchAccountCallBack.onSwitchAccountSuccess();
+                            mSwitchAccountCallBack.onSwitchAccountFailed();
                         }
                         break;
                 }
@@ -470,7 +470,7 @@ public class DjChannelSdk extends BaseSdk {
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        DJ_GameProxy.getInstance().onSaveInstanceState(savedInstanceState);
+        DJ_GameProxy.getInstance().onRestoreInstanceState(savedInstanceState);
     }
 
 	@Override

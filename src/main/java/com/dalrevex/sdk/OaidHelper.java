@@ -144,7 +144,6 @@ public class OaidHelper {
                     UnionLog.logDebug("获取接口是异步的，结果会在回调中返回，回调执行的回调可能在工作线程!!!");
                 } else if (errorCode == 1008610) {
                     UnionLog.logDebug("oaid INIT_INFO_RESULT_OK");
-                    notifyResult("");
                 } else {
                     UnionLog.logDebug("unknown code of msa init:" + errorCode);
                     notifyResult("");

@@ -123,12 +123,14 @@ public class PluginContextWrapper extends ContextWrapper {
     @Override
     public Resources.Theme getTheme() {
         if (!useHostContext){
-            // Each call builds a fresh theme from the plugin resources and copies the base
-            // context's theme into it.
-            theme = getResources().newTheme();
-            Resources.Theme baseTheme = getBaseContext().getTheme();
-            if (baseTheme != null) {
-                theme.setTo(baseTheme);
+            // The first call builds the theme from the plugin resources and copies the base
+            // context's theme into it; later calls return that same theme.
+            if (theme == null) {
+                theme = getResources().newTheme();
+                Resources.Theme baseTheme = getBaseContext().getTheme();
+                if (baseTheme != null) {
+                    theme.setTo(baseTheme);
+                }
             }
             return theme ==null?super.getTheme():theme;
         }else {

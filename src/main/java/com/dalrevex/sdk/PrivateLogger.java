@@ -43,7 +43,7 @@ class PrivateLogger implements Logger2 {
 
     @Override
     public void logError(String info) {
-        logError(info, "");
+        logError(tag, info);
     }
 
     public void logError(String tag2, String info) {
@@ -82,7 +82,7 @@ class PrivateLogger implements Logger2 {
 
     @Override
     public void logInfo(String info) {
-        logDebug(info, "");
+        logDebug(tag, info);
     }
 
 }

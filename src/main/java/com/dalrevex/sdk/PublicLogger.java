@@ -39,7 +39,7 @@ public class PublicLogger implements Logger2 {
 
     @Override
     public void logError(String info) {
-        logError(info, "");
+        logError(tag, info);
     }
 
     public void logError(String tag2, String info) {

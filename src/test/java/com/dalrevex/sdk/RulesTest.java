@@ -97,6 +97,9 @@ public class RulesTest {
         assertTrue(UserSession.isCurrentUser(""));
         assertTrue(UserSession.isCurrentUser("100001"));
         assertFalse(UserSession.isCurrentUser("100002"));
+        // A session copied from a user with no number still has none.
+        UserSession.setCurrentUser(new UnionUserInfo(new UnionUserInfo()));
+        assertTrue(UserSession.isCurrentUser("100002"));
         UserSession.setCurrentUser(null);
     }
 

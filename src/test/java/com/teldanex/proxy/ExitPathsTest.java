@@ -46,6 +46,14 @@ public class ExitPathsTest {
     }
 
     @Test
+    public void settingsTheServerCantFindEndTheProcessBeforeTheGameStarts() throws Exception {
+        run("quit\n", "-Dchannel=dj_noconfig");
+        assertEquals(output, 0, status);
+        assertTrue(output, output.contains(ENDED));
+        assertFalse(output.contains("OnAuthorizeSuccess"));
+    }
+
+    @Test
     public void aChannelExitEndsTheProcessWithoutTellingTheGame() throws Exception {
         run("exit\nquit\n", "-Ddj.exit=channel");
         assertEquals(output, 1, status);

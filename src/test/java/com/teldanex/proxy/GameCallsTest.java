@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.dalrevex.sdk.AppConfig;
+import com.dalrevex.sdk.CreateOrderTask;
 import com.dalrevex.sdk.UserSession;
 import com.dalrevex.sdk.callback.NewPayCallBack;
+import com.dalrevex.sdk.callback.PayCallBack;
 import com.dalrevex.sdk.exception.BaseXJException;
 import com.dalrevex.sdk.http.request.UnionBuildOrderRequest;
 import com.dalrevex.sdk.util.UnionGame;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The jobs a game does through Bridge and ActivityProxy, on an authorized app.
@@ -93,6 +96,7 @@ public class GameCallsTest {
         payInfo.setProductID("gem60");
         payInfo.setProductName("Gems");
         payInfo.setCpOrder("cp001");
+        payInfo.setExtension("vip=1&gift=box");
         Bridge.pay(harness.main, role(RoleInfo.SubmitType.EnterGame), payInfo);
         harness.settle();
     }
@@ -141,8 +145,15 @@ public class GameCallsTest {
     @Test
     public void payMakesTheOrderAndTheUnpaidChannelFailsWith10003() throws Exception {
         harness.login("alice");
-        pay(6f);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            pay(6f);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("cp001", harness.server.recharges.get(0).get("cp_order"));
+        assertEquals("vip=1&gift=box", harness.server.recharges.get(0).get("cpext"));
         assertEquals("6.00", harness.server.recharges.get(0).get("amount"));
         JsonObject order = harness.server.orders.get(0);
         assertEquals("6", order.get("orderMoney").getAsString());
@@ -178,10 +189,13 @@ public class GameCallsTest {
         UnionGame.unionPay(harness.main, refused, callBack);
         harness.settle();
         harness.server.stop();
+        new CreateOrderTask(harness.main, request, (code, response) -> results.add("order " + code + " " + response)).execute();
+        UnionGame.unionPay(harness.main, request, (PayCallBack) null);
+        harness.settle();
         UnionGame.unionPay(harness.main, request, callBack);
         harness.settle();
         assertEquals(Arrays.asList("10008 频繁点击拦截", "10003 unpaid", "10002 聚合预订单接口返回异常：订单金额错误",
-                "10002 聚合预订单接口返回异常："), results);
+                "order 201 null", "10002 聚合预订单接口返回异常："), results);
         assertFalse(AppConfig.payInProgress);
     }
 

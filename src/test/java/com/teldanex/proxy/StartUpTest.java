@@ -2,11 +2,18 @@ package com.teldanex.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.dalrevex.sdk.AuthFlow;
 import com.dalrevex.sdk.ChannelPrefs;
 import com.dalrevex.sdk.DesCrypto;
 import com.dalrevex.sdk.DeviceCapability;
 import com.dalrevex.sdk.EmulatorDetector;
+import com.dalrevex.sdk.callback.AuthCallBack;
 import com.dalrevex.sdk.callback.UnionExitCallBack;
 import com.dalrevex.sdk.util.UnionGame;
 import com.google.gson.JsonObject;
@@ -15,10 +22,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -55,6 +66,27 @@ public class StartUpTest {
         assertEquals(Arrays.asList(SplashActivity.class.getName(), LaunchActivity.class.getName(), MainActivity.class.getName()),
                 harness.started);
         assertTrue(ChannelPrefs.getInstance(harness.main).getBoolean("isLand", false));
+    }
+
+    @Test
+    public void withoutNetworkAuthorizationFailsOnceAndNeedsNoCallBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<String> results = new ArrayList<>();
+        new AuthFlow(activity, new HashMap<>(), new AuthCallBack() {
+            public void onAuthSuccess() {
+                results.add("success");
+            }
+
+            public void onAuthFailed() {
+                results.add("failed");
+            }
+        }, null).start();
+        harness.settle();
+        new AuthFlow(activity, new HashMap<>(), null, null).start();
+        harness.settle();
+        assertEquals(Arrays.asList("failed"), results);
     }
 
     @Test

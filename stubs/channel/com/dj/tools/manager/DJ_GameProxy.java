@@ -154,4 +154,7 @@ public class DJ_GameProxy {
 
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
 }

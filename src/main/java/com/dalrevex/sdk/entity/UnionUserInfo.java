@@ -19,11 +19,10 @@ public class UnionUserInfo implements Serializable, Cloneable{
 
     public UnionUserInfo(UnionUserInfo variable)
     {
-        // String.valueOf turns a null field into the literal text "null", not null. A null
-        // argument throws NullPointerException.
-        this.userNo = String.valueOf(variable.getUserNo());
-        this.loginName = String.valueOf(variable.getLoginName());
-        this.token = String.valueOf(variable.getToken());
+        // An unset field stays null in the copy. A null argument throws NullPointerException.
+        this.userNo = variable.getUserNo();
+        this.loginName = variable.getLoginName();
+        this.token = variable.getToken();
     }
 
     @Override

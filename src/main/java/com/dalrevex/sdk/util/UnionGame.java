@@ -289,7 +289,7 @@ public final class UnionGame {
         LogManager.init(mContext);
         UnionLog.setDebugEnabled(debugMode);
         if (iChannelSDK != null) {
-            iChannelSDK.setDebugMode(true);
+            iChannelSDK.setDebugMode(debugMode);
         }
     }
 
@@ -420,7 +420,7 @@ public final class UnionGame {
         }
 
         // A second call while the flag is set returns silently: no order is made and its callback
-        // is never stored or called. Nothing in this class clears the flag.
+        // is never stored or called. CreateOrderTask clears the flag when the order request ends.
         if (AppConfig.payInProgress) {
             return;
         }

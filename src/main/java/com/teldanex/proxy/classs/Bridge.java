@@ -9,8 +9,11 @@ import com.teldanex.proxy.Proxy;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,20 +152,22 @@ public class Bridge {
                     http.setDoOutput(true);
                     http.setDoInput(true);
                     http.connect();
-                    // The amount is always written with two decimals, so 6.0 becomes "6.00".
-                    String query = String.format("gameid=%s&pid=%s&amount=%.2f&cpext=%s&cp_order=%s&type=%s&sdksub=%s&sdkuid=%s",
-                            Config.TinaSDKGameID,
-                            payInfo.getProductID(),
+                    // The amount is always written with two decimals and a point, so 6.0 becomes
+                    // "6.00" in every locale. Each text value is form-encoded.
+                    String query = String.format(Locale.US, "gameid=%s&pid=%s&amount=%.2f&cpext=%s&cp_order=%s&type=%s&sdksub=%s&sdkuid=%s",
+                            encode(Config.TinaSDKGameID),
+                            encode(payInfo.getProductID()),
                             payInfo.getAmount(),
-                            payInfo.getExtension(),
-                            payInfo.getCpOrder(),
-                            Config.SDK,
-                            Config.SUBSDK,
-                            roleInfo.getSdkUID()
+                            encode(payInfo.getExtension()),
+                            encode(payInfo.getCpOrder()),
+                            encode(Config.SDK),
+                            encode(Config.SUBSDK),
+                            encode(roleInfo.getSdkUID())
                     );
                     byte[] data = query.getBytes();
                     OutputStream os = http.getOutputStream();
                     os.write(data);
+                    os.close();
                     // Reading the response code finishes sending the request body.
                     int code = http.getResponseCode();
                     // A status other than 200, or a body whose "code" is not 0, ends here without
@@ -173,6 +178,7 @@ public class Bridge {
                         String text;
                         while ((text = reader.readLine()) != null)
                             builder.append(text);
+                        reader.close();
                         // Lines are joined without separators and must form one JSON object. A
                         // parse error falls to the outer catch and is only printed.
                         final JSONObject resultObj = new JSONObject(builder.toString());
@@ -192,10 +198,18 @@ public class Bridge {
                             });
                         }
                     }
+                    http.disconnect();
                 } catch(Exception ex){
                     ex.printStackTrace();
                 }
             }
         }.start();
+    }
+
+    /**
+     * Form-encodes a value as UTF-8; null is sent as the text "null", as the plain format gave it.
+     */
+    private static String encode(Object value) throws UnsupportedEncodingException {
+        return URLEncoder.encode(String.valueOf(value), "UTF-8");
     }
 }
