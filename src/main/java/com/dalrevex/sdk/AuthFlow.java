@@ -149,12 +149,7 @@ public class AuthFlow {
             authTask.authorize(dataMap, new AuthCallBack() {
                 @Override
                 public void onAuthFailed() {
-                    // Failure is reported through the registry's callback, which initAuthorization
-                    // set to authCallBack.
-                    AuthCallBack callBack = CallBackRegistry.getInstance().getAuthCallBack();
-                    if (callBack != null) {
-                        callBack.onAuthFailed();
-                    }
+                    reportAuthFailed();
                     LogManager.getDefaultLogger().logVerbose("渠道授权失败");
                 }
 
@@ -164,6 +159,17 @@ public class AuthFlow {
                     LogManager.getDefaultLogger().logVerbose("渠道授权成功");
                 }
             });
+        }
+    }
+
+    /**
+     * Failure is reported through the registry's callback, which initAuthorization set to
+     * authCallBack and which may be null.
+     */
+    private void reportAuthFailed() {
+        AuthCallBack callBack = CallBackRegistry.getInstance().getAuthCallBack();
+        if (callBack != null) {
+            callBack.onAuthFailed();
         }
     }
 
@@ -185,9 +191,7 @@ public class AuthFlow {
         }
         if (!DeviceCapability.isNetworkConnected(activity)) {
             LogManager.getDefaultLogger().logDebug(TAG + ": unionAuthorization -> checkNetWork failure");
-            if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
-                CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
-            }
+            reportAuthFailed();
             return false;
         }
         // pid and sdkPid both come from "pid". initInfo later overwrites sdkPid, gamePid and
@@ -213,9 +217,7 @@ public class AuthFlow {
                 // Only "201" is treated as failure; every other code takes the success branch.
                 if ("201".equals(actionCode)) {
                     Toast.makeText(activity, String.valueOf(data), Toast.LENGTH_SHORT).show();
-                    if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
-                        CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
-                    }
+                    reportAuthFailed();
                 } else {
                     // Expects data to be a BasicInfoSyncResponse whose data list has at least one
                     // entry.
@@ -374,8 +376,8 @@ public class AuthFlow {
                         AppConfig.payConfigUrl = (String) map.get("unionPayConfigUrl");
                     }
                     checkPrivacyAgreement();
-                } else if (CallBackRegistry.getInstance().getAuthCallBack() != null) {
-                    CallBackRegistry.getInstance().getAuthCallBack().onAuthFailed();
+                } else {
+                    reportAuthFailed();
                 }
             }
         });
