@@ -19,7 +19,7 @@ public class DesCrypto {
             SecretKey secretKey = SecretKeyFactory.getInstance("desede").generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
             IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes());
-            cipher.init(2, secretKey, ivSpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
             decrypted = cipher.doFinal(Base64Util.decode(data));
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,7 +38,7 @@ public class DesCrypto {
             SecretKey secretKey = SecretKeyFactory.getInstance("desede").generateSecret(keySpec);
             Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
             IvParameterSpec ivSpec = new IvParameterSpec(iv.getBytes());
-            cipher.init(1, secretKey, ivSpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivSpec);
             byte[] encrypted = cipher.doFinal(CharsetCodec.encodeString(data,"utf-8"));
             return Base64Util.encode(encrypted);
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class DeviceCapability {
         if (context != null) {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivity != null) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     NetworkInfo info = connectivity.getActiveNetworkInfo();
                     if (info != null) {
                         if (info.getType() == ConnectivityManager.TYPE_WIFI) {

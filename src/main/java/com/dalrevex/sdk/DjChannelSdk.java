@@ -201,7 +201,7 @@ public class DjChannelSdk extends BaseSdk {
                         if (callBack != null) {
                             // Every result code other than 0, 2 and 3 is reported as failure 10003
                             // with the channel's message.
-                            callBack.onPayFailed(new XJPayException(10003, resultMsg));
+                            callBack.onPayFailed(new XJPayException(XJPayException.CODE_ERROR_CHANNEL, resultMsg));
                         }
                         break;
                 }

@@ -61,7 +61,7 @@ public class OaidHelper {
         }
         boolean isEmui = !TextUtils.isEmpty(this.libraryName);
         if (isEmui) {
-            boolean isLegalEmui = Build.VERSION.SDK_INT >= 29;
+            boolean isLegalEmui = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
             if (isLegalEmui) {
                 try {
                     System.loadLibrary(this.libraryName);

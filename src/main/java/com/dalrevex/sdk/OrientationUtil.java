@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 public class OrientationUtil {
     public static boolean isLandscape(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        if (configuration.orientation == 2) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return true;
         }
         return false;

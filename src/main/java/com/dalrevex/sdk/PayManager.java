@@ -21,12 +21,12 @@ public class PayManager {
 
     public void pay(Activity activity, UnionBuildOrderRequest request, NewPayCallBack callBack) {
         if (this.payHandler == null) {
-            callBack.onPayFailed(new XJPayException(10001, "请先初始化"));
+            callBack.onPayFailed(new XJPayException(XJPayException.CODE_ERROR_INIT, "请先初始化"));
             return;
         }
 
         if (AppConfig.payInProgress) {
-            callBack.onPayFailed(new XJPayException(10008));
+            callBack.onPayFailed(new XJPayException(XJPayException.CODE_ERROR_M_CLICK));
             return;
         }
 
@@ -52,7 +52,7 @@ public class PayManager {
         } else {
             AppConfig.payInProgress = false;
             if (callBack != null){
-                callBack.onPayFailed(new XJPayException(10002,"聚合预订单接口返回异常：" + (result != null ? result.getMsg() : "")));
+                callBack.onPayFailed(new XJPayException(XJPayException.CODE_ERROR_NET_API,"聚合预订单接口返回异常：" + (result != null ? result.getMsg() : "")));
             }
         }
     }

@@ -99,7 +99,7 @@ public class PluginContextWrapper extends ContextWrapper {
                     // Returns a new inflater bound to this wrapper, so inflated views pick up
                     // plugin resources and classes. Any reflection failure falls back to the host
                     // inflater.
-                    if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                         Class<?> c=Class.forName("com.android.internal.policy.PhoneLayoutInflater");
                         LayoutInflater layoutInflater=(LayoutInflater) c.getDeclaredConstructor(Context.class).newInstance(this);
                         return layoutInflater;

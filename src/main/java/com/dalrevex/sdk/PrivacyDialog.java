@@ -1,6 +1,7 @@
 package com.dalrevex.sdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener{
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String s) {
@@ -122,7 +123,7 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         if (OrientationUtil.isLandscape(context)) {
             int style = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
-			this.setStyle(0, style);
+			this.setStyle(STYLE_NORMAL, style);
         }
     }
     @Override

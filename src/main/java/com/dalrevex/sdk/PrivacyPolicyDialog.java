@@ -1,6 +1,7 @@
 package com.dalrevex.sdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         webSettings.setDefaultFontSize(20);
         webSettings.setSupportZoom(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -126,7 +127,7 @@ public class PrivacyPolicyDialog extends BaseDialog implements View.OnClickListe
         super.onCreate(savedInstanceState);
         if (OrientationUtil.isLandscape(this.context)) {
             int style = android.R.style.Theme_Translucent_NoTitleBar_Fullscreen;
-			this.setStyle(0, style);
+			this.setStyle(STYLE_NORMAL, style);
         }
     }
 

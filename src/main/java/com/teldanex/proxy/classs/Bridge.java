@@ -172,7 +172,7 @@ public class Bridge {
                     int code = http.getResponseCode();
                     // A status other than 200, or a body whose "code" is not 0, ends here without
                     // any call to Proxy or the listener.
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(http.getInputStream()));
                         StringBuilder builder = new StringBuilder();
                         String text;
