@@ -31,7 +31,7 @@ public class ConfigTask extends BaseControl<UnionBaseRequest>{
             try {
                 return UnionApi.queryConfig((UnionBaseRequest)data,context);
             } catch (Exception e) {
-                throw sneakyThrow(new BaseXJException("登陆异常，请检查网络是否正常，稍后重试！"));
+                throw new BaseXJException("登陆异常，请检查网络是否正常，稍后重试！");
             }
         }
 
@@ -47,12 +47,6 @@ public class ConfigTask extends BaseControl<UnionBaseRequest>{
 
         @Override
         public void onPreExecute() {
-        }
-
-        // Rethrows a checked exception without declaring it.
-        @SuppressWarnings("unchecked")
-        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 }

@@ -33,16 +33,11 @@ public class GameDeviceTask extends BaseControl<GameDeviceRequest> {
         @Override
         public GameDeviceResponse doInBackground() {
             try {
-                try {
-                    return UnionApi.gameDevice(context, data);
-                } catch (Exception e) {
-                    // Every failure becomes the same network message; the original cause is
-                    // dropped.
-                    throw new BaseXJException("异常，请检查网络是否正常，稍后重试！");
-                }
-            } catch (Throwable throwable) {
-                // sneakyThrow never returns. The throw only satisfies the compiler.
-                throw sneakyThrow(throwable);
+                return UnionApi.gameDevice(context, data);
+            } catch (Exception e) {
+                // Every failure becomes the same network message; the original cause is
+                // dropped.
+                throw new BaseXJException("异常，请检查网络是否正常，稍后重试！");
             }
         }
 
@@ -66,12 +61,6 @@ public class GameDeviceTask extends BaseControl<GameDeviceRequest> {
 
         @Override
         public void onPreExecute() {
-        }
-
-        // Rethrows a checked exception that doInBackground does not declare
-        @SuppressWarnings("unchecked")
-        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 }

@@ -18,8 +18,6 @@ import com.dalrevex.sdk.http.response.UnionUserGameRoleResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import lombok.SneakyThrows;
-
 public class UnionApi {
     public static String baseUrl;
     private static String basicInfoSyncUrl;
@@ -163,7 +161,6 @@ public class UnionApi {
         return (T) JsonUtil.fromJson2(str, clazz);
     }
 
-    @SneakyThrows
     private static void fillCommonParams(UnionBaseRequest request, Context context, boolean requiresImei) {
         if ("100".equals(AppConfig.envCheckSwitch) && EnvironmentCheck.isAbnormal()) {
             SdkManager.getInstance().startSessionController(context, AppConfig.envCheckMessage, "离开游戏");

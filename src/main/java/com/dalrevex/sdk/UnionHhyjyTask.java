@@ -8,8 +8,6 @@ import com.dalrevex.sdk.exception.BaseXJException;
 import com.dalrevex.sdk.http.request.UnionHhyjyRequest;
 import com.dalrevex.sdk.http.response.UnionHhyjyResponse;
 
-import lombok.SneakyThrows;
-
 public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
     public UnionHhyjyTask(Context context, UnionHhyjyRequest request, ActionCallBack callBack) {
         super(context, request, callBack);
@@ -35,7 +33,6 @@ public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
         }
 
         @Override
-        @SneakyThrows
         public UnionHhyjyResponse doInBackground() {
             try {
                 return HhyjyApi.request((UnionHhyjyRequest) UnionHhyjyTask.this.data);

@@ -32,7 +32,7 @@ public class UserGameRoleTask extends BaseControl<UnionUserGameRoleRequest> {
             try{
                 return UnionApi.userGameRole((UnionUserGameRoleRequest) data,context);
             }catch (Exception e) {
-                throw sneakyThrow(new BaseXJException("获取角色信息异常，请检查网络是否正常，稍后重试！"));
+                throw new BaseXJException("获取角色信息异常，请检查网络是否正常，稍后重试！");
             }
 
         }
@@ -49,12 +49,6 @@ public class UserGameRoleTask extends BaseControl<UnionUserGameRoleRequest> {
         @Override
         public void onPreExecute() {
 
-        }
-
-        // Rethrows a checked exception without declaring it.
-        @SuppressWarnings("unchecked")
-        private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-            throw (T) thrown;
         }
     }
 }
