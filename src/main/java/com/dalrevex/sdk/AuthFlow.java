@@ -300,7 +300,7 @@ public class AuthFlow {
             SdkManager.getInstance().initToolbarManager(activity);
         } else {
             // isFirst defaults to true and is not written in this method.
-            Boolean isFirst = ChannelPrefs.getInstance(activity).getBoolean("isFirst", true);
+            boolean isFirst = ChannelPrefs.getInstance(activity).getBoolean("isFirst", true);
             if ("100".equals(AppConfig.licensingAgreementStatus) && isFirst) {
                 PrivacyPolicyDialog privacyPolicyDialog = new PrivacyPolicyDialog(activity, new Privacy2DialogCallBack() {
                     @Override

@@ -29,7 +29,7 @@ public class ConfigTask extends BaseControl<UnionBaseRequest>{
         @Override
         public ConfigResponse doInBackground() {
             try {
-                return UnionApi.queryConfig((UnionBaseRequest)data,context);
+                return UnionApi.queryConfig(data,context);
             } catch (Exception e) {
                 throw new BaseXJException("登陆异常，请检查网络是否正常，稍后重试！");
             }

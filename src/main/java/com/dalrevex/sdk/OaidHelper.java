@@ -21,11 +21,11 @@ public class OaidHelper {
     private InvocationHandler oaidHandler = new InvocationHandler() {
         @Override
         public Object invoke(Object o, Method method, Object[] objects) {
-            UnionLog.logDebug("msa回调成功" + OaidHelper.this.libraryName);
+            UnionLog.logDebug("msa回调成功" + libraryName);
             try {
                 Object idSupplier = null;
                 // Newer SDK versions pass the supplier as the first argument
-                if (OaidHelper.this.sdkType == ApiVersionType.TYPE_1_0_26) {
+                if (sdkType == ApiVersionType.TYPE_1_0_26) {
                     idSupplier = objects[0];
                 } else {
                     idSupplier = objects[1];
@@ -34,13 +34,13 @@ public class OaidHelper {
                 boolean isLimit = false;
                 try {
                     Method getIsLimitMethod = idSupplier.getClass().getMethod("isLimited");
-                    isLimit = ((Boolean) getIsLimitMethod.invoke(idSupplier)).booleanValue();
+                    isLimit = (Boolean) getIsLimitMethod.invoke(idSupplier);
                 } catch (Exception e) {
                 }
-                OaidHelper.this.postResult(oaid, isLimit);
+                postResult(oaid, isLimit);
                 UnionLog.logDebug("获取oaid:" + oaid);
             } catch (Exception e2) {
-                OaidHelper.this.notifyResult("");
+                notifyResult("");
             }
             return null;
         }
@@ -118,11 +118,11 @@ public class OaidHelper {
                 try {
                     Method method = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, IdSupplierListener);
                     Object ret = method.invoke(null, context, true, proxy);
-                    errorCode = ((Integer) ret).intValue();
+                    errorCode = (Integer) ret;
                 } catch (Exception e7) {
                     Method method2 = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, IdSupplierListener);
                     Object ret2 = method2.invoke(null, context, true, true, true, true, proxy);
-                    errorCode = ((Integer) ret2).intValue();
+                    errorCode = (Integer) ret2;
                 }
                 long useTime = System.currentTimeMillis() - startTime;
                 if (errorCode == 1008612) {
@@ -170,8 +170,8 @@ public class OaidHelper {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (OaidHelper.this.callback != null) {
-                    OaidHelper.this.callback.onStatus(oaid, limited);
+                if (callback != null) {
+                    callback.onStatus(oaid, limited);
                 }
             }
         });

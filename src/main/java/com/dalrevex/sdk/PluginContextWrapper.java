@@ -101,13 +101,11 @@ public class PluginContextWrapper extends ContextWrapper {
                     // inflater.
                     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
                         Class<?> c=Class.forName("com.android.internal.policy.PhoneLayoutInflater");
-                        LayoutInflater layoutInflater=(LayoutInflater) c.getDeclaredConstructor(Context.class).newInstance(this);
-                        return layoutInflater;
+                        return (LayoutInflater) c.getDeclaredConstructor(Context.class).newInstance(this);
                     }
                     else {
                         Method makeNewLayoutInflater=Class.forName("com.android.internal.policy.PolicyManager").getMethod("makeNewLayoutInflater",Context.class);
-                        LayoutInflater layoutInflater=(LayoutInflater) makeNewLayoutInflater.invoke(null,this);
-                        return layoutInflater;
+                        return (LayoutInflater) makeNewLayoutInflater.invoke(null,this);
                     }
                 }
             }catch (Exception e){

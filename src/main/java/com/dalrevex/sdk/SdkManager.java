@@ -3,8 +3,6 @@ package com.dalrevex.sdk;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.dalrevex.sdk.entity.UnionUserInfo;
-
 import java.util.logging.Logger;
 
 /**
@@ -76,7 +74,7 @@ public class SdkManager {
                 if (CallBackRegistry.getInstance().getUnionExitCallBack() != null) {
                     CallBackRegistry.getInstance().getUnionExitCallBack().onGameExit();
                 }
-                UserSession.setCurrentUser((UnionUserInfo) null);
+                UserSession.setCurrentUser(null);
                 CallBackRegistry.getInstance().clearCallBacks();
                 ActivityStack.getInstance().finishAll();
 

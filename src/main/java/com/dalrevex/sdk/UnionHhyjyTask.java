@@ -18,16 +18,13 @@ public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
         cancel();
         this.task = new RequestTask(this.context, new HhyjyResponseCallback());
         if (DeviceUtil.isParallelSupported()) {
-            this.task.executeOnExecutor(ThreadPoolHolder.getInstance(), new Void[0]);
+            this.task.executeOnExecutor(ThreadPoolHolder.getInstance());
         } else {
-            this.task.execute(new Void[0]);
+            this.task.execute();
         }
     }
 
     private class HhyjyResponseCallback implements RequestCallBack<UnionHhyjyResponse> {
-        private HhyjyResponseCallback() {
-        }
-
         @Override
         public void onPreExecute() {
         }
@@ -35,7 +32,7 @@ public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
         @Override
         public UnionHhyjyResponse doInBackground() {
             try {
-                return HhyjyApi.request((UnionHhyjyRequest) UnionHhyjyTask.this.data);
+                return HhyjyApi.request(data);
             } catch (Exception e) {
                 throw new BaseXJException("获取角色信息异常，请检查网络是否正常，稍后重试！");
             }
@@ -43,8 +40,8 @@ public class UnionHhyjyTask extends BaseControl<UnionHhyjyRequest> {
 
         @Override
         public void onResponse(String code, String message, UnionHhyjyResponse result) {
-            if (code == "100" && result != null && UnionHhyjyTask.this.callBack != null) {
-                UnionHhyjyTask.this.callBack.onActionResult(result.getCode(), result);
+            if (code == "100" && result != null && callBack != null) {
+                callBack.onActionResult(result.getCode(), result);
             }
         }
     }

@@ -30,7 +30,7 @@ public class UserGameRoleTask extends BaseControl<UnionUserGameRoleRequest> {
         @Override
         public UnionUserGameRoleResponse doInBackground() {
             try{
-                return UnionApi.userGameRole((UnionUserGameRoleRequest) data,context);
+                return UnionApi.userGameRole(data,context);
             }catch (Exception e) {
                 throw new BaseXJException("获取角色信息异常，请检查网络是否正常，稍后重试！");
             }

@@ -34,8 +34,7 @@ public class ViewInjector{
         LayoutInflater inflater = (LayoutInflater) pluginContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // An unknown name gives id 0, and getLayout(0) throws Resources.NotFoundException.
         int layoutRID = getLayoutIdentifier(layoutResName);
-        View layoutView = inflater.inflate(pluginContext.getResources().getLayout(layoutRID), null);
-        return layoutView;
+        return inflater.inflate(pluginContext.getResources().getLayout(layoutRID), null);
     }
 
     public int getIdentifier2(String resName) {
@@ -59,11 +58,8 @@ public class ViewInjector{
         // Only fields declared on the target's own class are scanned; superclass fields are never
         // injected.
         Field[] fields = targetCls.getDeclaredFields();
-        Field[] fieldList = fields;
-        int count = fields.length;
 
-        for(int i = 0; i < count; ++i) {
-            Field f = fieldList[i];
+        for(Field f : fields) {
             FieldAlias viewAnn =  f.getAnnotation(FieldAlias.class);
             // Fields with an empty alias are skipped.
             if(viewAnn != null && !TextUtils.isEmpty(viewAnn.value())) {

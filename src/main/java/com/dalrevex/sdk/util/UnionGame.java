@@ -493,7 +493,7 @@ public final class UnionGame {
         // role task is not run and the callback is neither stored nor called.
         if (!UserSession.isCurrentUser(request.getUserNo())) {
             if (iChannelSDK != null) {
-                iChannelSDK.onUserRoleInfo((request));
+                iChannelSDK.onUserRoleInfo(request);
             }
             return;
         }
@@ -509,7 +509,7 @@ public final class UnionGame {
             @Override
             public void onActionResult(String tag, Object response) {
                 if (iChannelSDK != null) {
-                    iChannelSDK.onUserRoleInfo((request));
+                    iChannelSDK.onUserRoleInfo(request);
                 }
                 // The callback is read back from the registry rather than taken from the
                 // parameter, so a later registration replaces it. Success is reported whatever the
