@@ -30,7 +30,7 @@ public class PluginContextWrapper extends ContextWrapper {
         if (!in2HostContext){
             // Resolves to files/UNION_SuperSDK_YC/Resource/UNIONRes.apk. If the file is absent,
             // every plugin field stays null and the getters fall back to the host.
-            String dexPath = base.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + SdkConstants2.resourcePath;
+            String dexPath = base.getApplicationContext().getFilesDir().getAbsolutePath() + File.separator + SdkConstants.resourcePath;
             File plugin = new File(dexPath);
             if (plugin.exists()) {
                 // Optimized dex goes into the files directory. Parenting on the host loader lets

@@ -1,5 +1,7 @@
 package com.dalrevex.sdk;
 
+import java.io.File;
+
 public class SdkConstants {
     /**
      * Being static final, checks on it are resolved at compile time.
@@ -11,4 +13,24 @@ public class SdkConstants {
 
     //sdk服务接口的功能类型
     public static String sdkType = "101";
+
+    public static String sdkName = "UNION_SuperSDK_YC";
+    public static String resourceDirName = "Resource";
+    public static String resourceFileName = "UNIONRes.apk";
+    /**
+     * Computed once at class load; later changes to sdkName or the other parts do not update it.
+     */
+    public static String resourcePath = sdkName + File.separator + resourceDirName + File.separator +
+            resourceFileName;
+
+    /**
+     * Gives ".Android/.com.Android.Identification".
+     */
+    public static final String identificationPath = "." + "Android" +
+            File.separator + "." + "com.Android.Identification";
+
+
+    public SdkConstants() {
+
+    }
 }

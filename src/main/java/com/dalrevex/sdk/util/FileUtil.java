@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.dalrevex.sdk.SdkConstants2;
+import com.dalrevex.sdk.SdkConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,7 +24,7 @@ public class FileUtil {
      * The shared identification folder on external storage.
      */
     public static String getExternalPath(Context context) {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + SdkConstants2.identificationPath;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + SdkConstants.identificationPath;
     }
 
     /**
