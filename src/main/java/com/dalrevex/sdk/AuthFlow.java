@@ -291,13 +291,13 @@ public class AuthFlow {
     }
 
     /**
-     * Reads values written by getConfig. When sdkVersionStatus is "100", only the toolbar is
-     * initialised and authorizeChannel is not called.
+     * Reads values written by getConfig. When sdkVersionStatus is "100", only the exit dialog
+     * is shown and authorizeChannel is not called.
      */
     private void checkPrivacyAgreement() {
         if (!TextUtils.isEmpty(AppConfig.sdkVersionStatus)
                 && "100".equals(AppConfig.sdkVersionStatus)) {
-            SdkManager.getInstance().initToolbarManager(activity);
+            SdkManager.getInstance().showExitDialog(activity);
         } else {
             // isFirst defaults to true and is not written in this method.
             boolean isFirst = ChannelPrefs.getInstance(activity).getBoolean("isFirst", true);

@@ -16,7 +16,7 @@ public abstract class BaseSdk implements ActivityLifecycle {
 
   protected Context context;
 
-  private LifecycleForwarder helper = new LifecycleForwarder(this);
+  private LifecycleForwarder lifecycleForwarder = new LifecycleForwarder(this);
 
   public static Activity activity = null;
 
@@ -33,7 +33,7 @@ public abstract class BaseSdk implements ActivityLifecycle {
   @Override
   public void onAppAttach(Application app) {
     context = app;
-    app.registerActivityLifecycleCallbacks(helper);
+    app.registerActivityLifecycleCallbacks(lifecycleForwarder);
     onApplicationCreate(app);
   }
 

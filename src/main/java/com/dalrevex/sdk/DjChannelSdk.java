@@ -150,7 +150,7 @@ public class DjChannelSdk extends BaseSdk {
         DJ_GameProxy.getInstance().onNewIntent(data);
     }
 
-    private void startPay2(UnionBuildOrderResponse response, final NewPayCallBack callBack) {
+    private void startPay(UnionBuildOrderResponse response, final NewPayCallBack callBack) {
         // Returns without calling back when the order or callback is missing, so the caller gets
         // no result in that case.
         if (response == null || response.getData() == null) {
@@ -256,7 +256,7 @@ public class DjChannelSdk extends BaseSdk {
     public void userRoleInfo(UnionUserGameRoleRequest userGameRoleRequest) {
         UnionLog.logDebug(TAG + "==>userRoleInfo = [" + userGameRoleRequest + "]");
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String timeInMillis = format.format(new Date());
+        String createTime = format.format(new Date());
 
         Map<String, String> map = new HashMap<String, String>();
         // Maps union types 1, 2 and 3 to TypeId 1, 0 and 2. Any other type sends no TypeId.
@@ -278,7 +278,7 @@ public class DjChannelSdk extends BaseSdk {
         map.put("PartyId", "0");
         map.put("PartyName", "无帮派");
         // CreateTime is the current local time to the millisecond, 17 digits, not an epoch count.
-        map.put("CreateTime", timeInMillis);
+        map.put("CreateTime", createTime);
         DJ_GameProxy.getInstance().setRoleData(activity, map);
     }
 
@@ -353,7 +353,7 @@ public class DjChannelSdk extends BaseSdk {
     public void pay(UnionBuildOrderResponse response, final NewPayCallBack callBack) {
         UnionLog.logDebug(TAG + "==>pay");
         System.out.println("XJChannelSDK 调用支付时间 ： " + System.currentTimeMillis());
-        startPay2(response, callBack);
+        startPay(response, callBack);
     }
 
     @Override

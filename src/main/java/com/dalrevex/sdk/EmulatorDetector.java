@@ -12,9 +12,9 @@ import java.util.Locale;
 public class EmulatorDetector {
 
     public static boolean isEmulator(Context context) {
-        // When isArchEmulator is true (AARCH64, AARCH32 or no os.arch value), the result is false
+        // When isArmArch is true (AARCH64, AARCH32 or no os.arch value), the result is false
         // at once and no other check runs.
-        if (isArchEmulator()) {
+        if (isArmArch()) {
             return false;
         }
         // Short-circuits in order, so the shell call in isIntelCpu runs only when every cheaper
@@ -26,7 +26,7 @@ public class EmulatorDetector {
     /**
      * Returns true for an ARM architecture or an unknown one.
      */
-    public static Boolean isArchEmulator() {
+    public static boolean isArmArch() {
         String arch = System.getProperty("os.arch");
         System.out.println("emu+++++++++++++++++ arch:" + arch);
         if (!TextUtils.isEmpty(arch)) {
@@ -94,8 +94,8 @@ public class EmulatorDetector {
         try {
             // SystemProperties is hidden API, so it is reached by reflection. Any failure returns
             // def.
-            Class<?> SystemProperties = Class.forName("android.os.SystemProperties");
-            Method get = SystemProperties.getMethod("get", String.class, String.class);
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method get = systemProperties.getMethod("get", String.class, String.class);
             return (String) get.invoke(null, key, def);
         } catch (Exception e) {
             e.printStackTrace();

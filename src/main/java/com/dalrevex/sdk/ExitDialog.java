@@ -84,7 +84,7 @@ public class ExitDialog extends BaseDialog implements View.OnClickListener,
         context.startActivity(intent);
         // System.exit(0) ends the process straight after the intent is sent.
         System.exit(0);
-        SdkManager.getInstance().releaseToolbarManager();
+        SdkManager.getInstance().releaseExitDialog();
     }
 
     @Override

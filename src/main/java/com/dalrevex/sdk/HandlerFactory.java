@@ -1,10 +1,10 @@
 package com.dalrevex.sdk;
 
 public class HandlerFactory {
-    public static ActivityLifecycle create(String activitylifecycle) {
+    public static ActivityLifecycle create(String channelId) {
         // Every name yields a new DjChannelSdk. A null name throws NullPointerException from the
         // string switch.
-        switch (activitylifecycle) {
+        switch (channelId) {
             default:
                 return new DjChannelSdk();
         }

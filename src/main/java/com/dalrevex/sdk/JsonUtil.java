@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 public class JsonUtil {
 
     // Returns the input string itself when it cannot be parsed.
-    public static Object fromJson2(String json, Class<?> type) {
+    public static Object fromJson(String json, Class<?> type) {
         Object t = json;
         try {
             Gson gson = new Gson();
@@ -16,7 +16,7 @@ public class JsonUtil {
         return t;
     }
 
-    public static String toJson2(Object data) {
+    public static String toJson(Object data) {
         String tString = "";
         try {
             Gson gson = new Gson();

@@ -19,7 +19,7 @@ public class NetworkUtil {
     /**
      * 是否使用代理或VPN上网
      */
-    public static boolean isNetworkAvailable(Context context) {
+    public static boolean isProxyOrVpnInUse(Context context) {
 
         // A true result means a proxy or a VPN is in use. It does not test connectivity.
         if (isProxySet(context)) {

@@ -39,7 +39,7 @@ public class OaidHelper {
                 }
                 postResult(oaid, isLimit);
                 UnionLog.logDebug("获取oaid:" + oaid);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 notifyResult("");
             }
             return null;
@@ -65,7 +65,7 @@ public class OaidHelper {
             if (isLegalEmui) {
                 try {
                     System.loadLibrary(this.libraryName);
-                } catch (Throwable e3) {
+                } catch (Throwable e) {
                     UnionLog.logError("OaidLibrary字段异常，请检测");
                     notifyResult("");
                     return;
@@ -77,21 +77,21 @@ public class OaidHelper {
             }
         }
         // Older SDK versions ship the listener interface under a different package
-        Class<?> IdSupplierListener = null;
+        Class<?> idSupplierListener = null;
         try {
-            IdSupplierListener = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
-        } catch (Exception e4) {
+            idSupplierListener = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
+        } catch (Exception e) {
             try {
-                IdSupplierListener = Class.forName("com.bun.supplier.IIdentifierListener");
+                idSupplierListener = Class.forName("com.bun.supplier.IIdentifierListener");
                 this.sdkType = ApiVersionType.TYPE_1_0_0;
             } catch (ClassNotFoundException exception) {
                 exception.printStackTrace();
                 UnionLog.logError(exception.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
             }
         }
-        Class<?> MdidSdk = null;
+        Class<?> mdidSdk = null;
         try {
-            MdidSdk = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
+            mdidSdk = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
         } catch (ClassNotFoundException classNotFoundException) {
             classNotFoundException.printStackTrace();
             UnionLog.logError(classNotFoundException.getMessage() + " MdidSdkHelper构建失败，检测oaid aar包是否引用");
@@ -99,30 +99,30 @@ public class OaidHelper {
             return;
         }
         try {
-            Method InitCertMethod = MdidSdk.getMethod("InitCert", Context.class, String.class);
-            if (InitCertMethod != null) {
-                InitCertMethod.invoke(null, context, FileUtil.getKeyFromAssets(context, this.certFileName));
+            Method initCertMethod = mdidSdk.getMethod("InitCert", Context.class, String.class);
+            if (initCertMethod != null) {
+                initCertMethod.invoke(null, context, FileUtil.getKeyFromAssets(context, this.certFileName));
                 this.sdkType = ApiVersionType.TYPE_1_0_26;
             }
-        } catch (NoSuchMethodException e5) {
+        } catch (NoSuchMethodException e) {
         } catch (IllegalAccessException e) {
             UnionLog.logError(e.getMessage() + " oaid读取证书失败");
-        } catch (InvocationTargetException e2) {
-            UnionLog.logError(e2.getMessage() + " oaid读取证书失败");
+        } catch (InvocationTargetException e) {
+            UnionLog.logError(e.getMessage() + " oaid读取证书失败");
         }
-        if (IdSupplierListener != null) {
+        if (idSupplierListener != null) {
             try {
-                Object proxy = Proxy.newProxyInstance(IdSupplierListener.getClassLoader(), new Class[]{IdSupplierListener}, this.oaidHandler);
+                Object proxy = Proxy.newProxyInstance(idSupplierListener.getClassLoader(), new Class[]{idSupplierListener}, this.oaidHandler);
                 int errorCode = 0;
                 long startTime = System.currentTimeMillis();
                 try {
-                    Method method = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, IdSupplierListener);
+                    Method method = mdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, idSupplierListener);
                     Object ret = method.invoke(null, context, true, proxy);
                     errorCode = (Integer) ret;
-                } catch (Exception e7) {
-                    Method method2 = MdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, IdSupplierListener);
-                    Object ret2 = method2.invoke(null, context, true, true, true, true, proxy);
-                    errorCode = (Integer) ret2;
+                } catch (Exception e) {
+                    Method method = mdidSdk.getMethod("InitSdk", Context.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, idSupplierListener);
+                    Object ret = method.invoke(null, context, true, true, true, true, proxy);
+                    errorCode = (Integer) ret;
                 }
                 long useTime = System.currentTimeMillis() - startTime;
                 if (errorCode == 1008612) {

@@ -29,12 +29,12 @@ public class PublicLogger implements Logger2 {
         logDebug(info);
     }
 
-    public void logDebug(String tag2, String info) {
+    public void logDebug(String label, String info) {
         if (!isEnabled())
             return;
 
-        String parentClassSimpleName = "[" + tag2 + "]";
-        Log.i(tag, parentClassSimpleName + ":" + info);
+        String bracketedLabel = "[" + label + "]";
+        Log.i(tag, bracketedLabel + ":" + info);
     }
 
     @Override
@@ -42,20 +42,20 @@ public class PublicLogger implements Logger2 {
         logError(tag, info);
     }
 
-    public void logError(String tag2, String info) {
+    public void logError(String label, String info) {
         if (!isEnabled())
             return;
 
-        String parentClassSimpleName = "[" + tag2 + "]";
-        Log.e(tag, parentClassSimpleName + ":" + info);
+        String bracketedLabel = "[" + label + "]";
+        Log.e(tag, bracketedLabel + ":" + info);
     }
 
     @Override
-    public void logUnion(String tag2, String info) {
+    public void logUnion(String label, String info) {
         if (!isEnabled())
             return;
-        tag2 = "[" + tag2 + "]";
-        Log.d(tag + "_UNION", tag2 + ":" + info);
+        label = "[" + label + "]";
+        Log.d(tag + "_UNION", label + ":" + info);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.logging.Logger;
 public class SdkManager {
 
     private static SdkManager instance = null;
-    private ExitDialog toolbarManager;
-    private VpnTipsDialog sessionController;
+    private ExitDialog exitDialog;
+    private VpnTipsDialog tipsDialog;
     private static Logger LOG = Logger.getLogger(String.valueOf(SdkManager.class));
 
     private SdkManager() {
@@ -28,26 +28,26 @@ public class SdkManager {
 
 
 
-    public ExitDialog initToolbarManager(Context context) {
+    public ExitDialog showExitDialog(Context context) {
         // Replaces the stored dialog without dismissing an earlier one; release dismisses only the
         // latest.
-        toolbarManager = new ExitDialog(context);
-        toolbarManager.showDialog();
-        return toolbarManager;
+        exitDialog = new ExitDialog(context);
+        exitDialog.showDialog();
+        return exitDialog;
     }
 
-    public void releaseToolbarManager() {
-        if (toolbarManager != null) {
-            toolbarManager.dismissDialog();
+    public void releaseExitDialog() {
+        if (exitDialog != null) {
+            exitDialog.dismissDialog();
         }
-        toolbarManager = null;
+        exitDialog = null;
     }
 
-    public void releaseSessionController() {
-        if (sessionController != null) {
-            sessionController.dismissDialog();
+    public void releaseTipsDialog() {
+        if (tipsDialog != null) {
+            tipsDialog.dismissDialog();
         }
-        sessionController = null;
+        tipsDialog = null;
     }
 
 
@@ -56,16 +56,16 @@ public class SdkManager {
     /**
      * Shows the tips dialog; confirming it clears the session and kills the app process.
      */
-    public VpnTipsDialog startSessionController(final Context context,
-                                                                     String title, String message) {
+    public VpnTipsDialog showTipsDialog(final Context context,
+                                                                     String message, String confirmText) {
 
         // Only one tips dialog is kept; an existing one is dismissed first.
-        if (sessionController != null) {
-            releaseSessionController();
+        if (tipsDialog != null) {
+            releaseTipsDialog();
         }
-        sessionController = new VpnTipsDialog(context, title, message);
+        tipsDialog = new VpnTipsDialog(context, message, confirmText);
 
-        sessionController.setConfirmListener(new VpnTipsDialog.ConfirmListener() {
+        tipsDialog.setConfirmListener(new VpnTipsDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Order matters: the exit callback must run before clearCallBacks removes it, and
@@ -85,13 +85,13 @@ public class SdkManager {
                 System.exit(0);
             }
         });
-        sessionController.showDialog();
-        return sessionController;
+        tipsDialog.showDialog();
+        return tipsDialog;
     }
 
     public void shutdown() {
-        releaseToolbarManager();
-        releaseSessionController();
+        releaseExitDialog();
+        releaseTipsDialog();
         reset();
     }
 

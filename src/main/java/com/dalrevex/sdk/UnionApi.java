@@ -62,11 +62,11 @@ public class UnionApi {
         request.setGameVersion(AppConfig.gameVersion);
         request.setTime(String.valueOf(System.currentTimeMillis()));
         request.setFlag(Md5Util.md5(AppConfig.loginSignKey + request.getLoginName() + request.getTime()).toUpperCase());
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(loginUrl, params, false);
-        return (UnionLoginResponse) JsonUtil.fromJson2(str, UnionLoginResponse.class);
+        return (UnionLoginResponse) JsonUtil.fromJson(str, UnionLoginResponse.class);
     }
 
     public static UnionBuildOrderResponse buildOrder(Context context, UnionBuildOrderRequest request) {
@@ -86,11 +86,11 @@ public class UnionApi {
         request.setGameName(AppConfig.gameName);
         request.setGamePlatform(AppConfig.gamePlatform);
         request.setCurrency(AppConfig.currency);
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(buildOrderUrl, params, false);
-        return (UnionBuildOrderResponse) JsonUtil.fromJson2(str, UnionBuildOrderResponse.class);
+        return (UnionBuildOrderResponse) JsonUtil.fromJson(str, UnionBuildOrderResponse.class);
     }
 
     public static UnionUserGameRoleResponse userGameRole(UnionUserGameRoleRequest request, Context context) {
@@ -106,11 +106,11 @@ public class UnionApi {
         request.setChannelId(AppConfig.channelId);
         request.setTime(String.valueOf(System.currentTimeMillis()));
         request.setFlag(Md5Util.md5(AppConfig.roleSignKey + request.getLoginName() + request.getTime()).toUpperCase());
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(submitRoleUrl, params, false);
-        return (UnionUserGameRoleResponse) JsonUtil.fromJson2(str, UnionUserGameRoleResponse.class);
+        return (UnionUserGameRoleResponse) JsonUtil.fromJson(str, UnionUserGameRoleResponse.class);
     }
 
     public static GameDeviceResponse gameDevice(Context context, GameDeviceRequest request) {
@@ -127,21 +127,21 @@ public class UnionApi {
         request.setGameName(AppConfig.gameName);
         request.setChannelId(AppConfig.channelId);
         request.setGamePid(AppConfig.gamePid);
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(gameDeviceUrl, params, false);
-        return (GameDeviceResponse) JsonUtil.fromJson2(str, GameDeviceResponse.class);
+        return (GameDeviceResponse) JsonUtil.fromJson(str, GameDeviceResponse.class);
     }
 
     public static BasicInfoSyncResponse basicInfoSync(Context context, UnionBaseRequest request) {
         prepareRequest(request, context);
         request.setGamePid(AppConfig.gamePid);
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(basicInfoSyncUrl, params);
-        return (BasicInfoSyncResponse) JsonUtil.fromJson2(str, BasicInfoSyncResponse.class);
+        return (BasicInfoSyncResponse) JsonUtil.fromJson(str, BasicInfoSyncResponse.class);
     }
 
     @Deprecated
@@ -154,19 +154,19 @@ public class UnionApi {
     }
 
     public static <T> T postRequest(String url, UnionBaseRequest request, Class<T> clazz) {
-        String rBody = DesCrypto.encrypt(JsonUtil.toJson2(request));
+        String rBody = DesCrypto.encrypt(JsonUtil.toJson(request));
         Map<String, String> params = new HashMap<>();
         params.put("rBody", rBody);
         String str = HttpUtil.post(url, params);
-        return (T) JsonUtil.fromJson2(str, clazz);
+        return (T) JsonUtil.fromJson(str, clazz);
     }
 
     private static void fillCommonParams(UnionBaseRequest request, Context context, boolean requiresImei) {
         if ("100".equals(AppConfig.envCheckSwitch) && EnvironmentCheck.isAbnormal()) {
-            SdkManager.getInstance().startSessionController(context, AppConfig.envCheckMessage, "离开游戏");
+            SdkManager.getInstance().showTipsDialog(context, AppConfig.envCheckMessage, "离开游戏");
             throw new BaseXJException("您的网络异常，请确认网络环境后再尝试");
-        } else if ("100".equals(AppConfig.vpnLimitStatus) && NetworkUtil.isNetworkAvailable(context)) {
-            SdkManager.getInstance().startSessionController(context, AppConfig.vpnLimitStatusMsg, "离开游戏");
+        } else if ("100".equals(AppConfig.vpnLimitStatus) && NetworkUtil.isProxyOrVpnInUse(context)) {
+            SdkManager.getInstance().showTipsDialog(context, AppConfig.vpnLimitStatusMsg, "离开游戏");
             throw new BaseXJException("您的网络异常，请确认网络环境后再尝试");
         } else {
             request.setGamePlatform("安卓");

@@ -20,7 +20,7 @@ public class UnionLoginTask extends BaseControl<UnionLoginRequest> {
     }
 
 
-    public class LoginCallBack2 implements RequestCallBack<UnionLoginResponse> {
+    public class LoginResponseCallBack implements RequestCallBack<UnionLoginResponse> {
 
 
         @Override
@@ -65,7 +65,7 @@ public class UnionLoginTask extends BaseControl<UnionLoginRequest> {
 
     public void execute() {
         cancel();
-        task = new RequestTask(context, new LoginCallBack2());
+        task = new RequestTask(context, new LoginResponseCallBack());
         if (DeviceUtil.isParallelSupported()) {
             task.executeOnExecutor(ThreadPoolHolder.getInstance());
         } else {

@@ -37,7 +37,7 @@ public class ViewInjector{
         return inflater.inflate(pluginContext.getResources().getLayout(layoutRID), null);
     }
 
-    public int getIdentifier2(String resName) {
+    public int getIdIdentifier(String resName) {
         // Looks up names under the wrapper's package name, which is fixed in plugin mode.
         return pluginContext.getResources().getIdentifier(resName,"id",pluginContext.getPackageName());
     }
@@ -47,7 +47,7 @@ public class ViewInjector{
     }
 
     public View findViewByName(View view, String resName) {
-        return view.findViewById(getIdentifier2(resName));
+        return view.findViewById(getIdIdentifier(resName));
     }
 
     /**

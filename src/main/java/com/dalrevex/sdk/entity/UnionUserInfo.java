@@ -17,12 +17,12 @@ public class UnionUserInfo implements Serializable, Cloneable{
 
     public UnionUserInfo(){}
 
-    public UnionUserInfo(UnionUserInfo variable)
+    public UnionUserInfo(UnionUserInfo user)
     {
         // An unset field stays null in the copy. A null argument throws NullPointerException.
-        this.userNo = variable.getUserNo();
-        this.loginName = variable.getLoginName();
-        this.token = variable.getToken();
+        this.userNo = user.getUserNo();
+        this.loginName = user.getLoginName();
+        this.token = user.getToken();
     }
 
     @Override
